@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.misarex.graffiti.R;
+import com.misarex.graffiti.activity.SelectMarkerActivity;
+
+public class SelectMarker1Listener implements View.OnClickListener {
+
+    public final SelectMarkerActivity activity;
+
+    public SelectMarker1Listener(SelectMarkerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SelectMarkerActivity.selectedTool = 1;
+
+        activity.roundBackground.setBackgroundResource(R.drawable.marker_bg_transparent);
+        activity.squareBackground.setBackgroundResource(R.drawable.marker_bg);
+        activity.chiselTipBackground.setBackgroundResource(R.drawable.marker_bg_transparent);
+        activity.inkyBackground.setBackgroundResource(R.drawable.marker_bg_transparent);
+        activity.sprayBackground.setBackgroundResource(R.drawable.marker_bg_transparent);
+        activity.quickFillBackground.setBackgroundResource(R.drawable.marker_bg_transparent);
+
+    }
+}
