@@ -77,15 +77,15 @@ public class DripsDialog extends Dialog {
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
 				if (seekBar == amountBar) {
-					((Graffiti.DripsSettingsHost) listener).graffiti.drawingView
+					((Graffiti.DripsSettingsHost) listener).graffiti.paintView
 							.setDripAmount(progress);
 				}
 				if (seekBar == sizeBar) {
-					((Graffiti.DripsSettingsHost) listener).graffiti.drawingView
+					((Graffiti.DripsSettingsHost) listener).graffiti.paintView
 							.setDripSize(progress);
 				}
 				if (seekBar == lengthBar) {
-					((Graffiti.DripsSettingsHost) listener).graffiti.drawingView
+					((Graffiti.DripsSettingsHost) listener).graffiti.paintView
 							.setDripLength(progress);
 				}
 			}
@@ -113,7 +113,7 @@ public class DripsDialog extends Dialog {
 					public void onCheckedChanged(CompoundButton buttonView,
 							boolean isChecked) {
 
-						((Graffiti.DripsSettingsHost) listener).graffiti.drawingView
+						((Graffiti.DripsSettingsHost) listener).graffiti.paintView
 								.setDripSensorsEnabled(isChecked);
 					}
 				});

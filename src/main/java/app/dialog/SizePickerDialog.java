@@ -71,16 +71,16 @@ public class SizePickerDialog extends Dialog{
 					// The size is also kept in a static field, so the next open of this dialog
 					// starts from it.
 					SelectMarkerActivity.defaultSize = progress;
-					((Graffiti.SizeSettingsHost)listener).graffiti.drawingView.setToolWidthRatio(progress);
+					((Graffiti.SizeSettingsHost)listener).graffiti.paintView.setToolWidthRatio(progress);
 				}else if(seekBar == strokeScaleBar){
 		
 					// The value is remembered so that re-checking the box reapplies the last
 					// scale.
 					int value = acceleration = progress;
 					boolean scaled = accelerationEnabled;
-					((Graffiti.SizeSettingsHost)listener).graffiti.drawingView.setStrokeScalingEnabled(scaled);
+					((Graffiti.SizeSettingsHost)listener).graffiti.paintView.setStrokeScalingEnabled(scaled);
 					if(scaled){
-						((Graffiti.SizeSettingsHost)listener).graffiti.drawingView.setStrokeVelocityScale(value);
+						((Graffiti.SizeSettingsHost)listener).graffiti.paintView.setStrokeVelocityScale(value);
 					}
 				}
 			}
@@ -108,12 +108,12 @@ public class SizePickerDialog extends Dialog{
 				accelerationEnabled = isChecked;
 				strokeScaleBar.setEnabled(isChecked);
 
-				((Graffiti.SizeSettingsHost)listener).graffiti.drawingView.setStrokeScalingEnabled(accelerationEnabled);
+				((Graffiti.SizeSettingsHost)listener).graffiti.paintView.setStrokeScalingEnabled(accelerationEnabled);
 
 				boolean scaled = accelerationEnabled;
 				
 				if(scaled){
-					((Graffiti.SizeSettingsHost)listener).graffiti.drawingView.setStrokeVelocityScale(acceleration);
+					((Graffiti.SizeSettingsHost)listener).graffiti.paintView.setStrokeVelocityScale(acceleration);
 				}
 				
 			}

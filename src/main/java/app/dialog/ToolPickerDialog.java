@@ -53,7 +53,7 @@ public class ToolPickerDialog extends Dialog{
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				((Graffiti.ToolSelectionHost)listener).graffiti.drawingView.setTool(position);
+				((Graffiti.ToolSelectionHost)listener).graffiti.paintView.setTool(position);
 				// Every tool change resets the shared default size to 100.
 				SelectMarkerActivity.defaultSize = 100;
 				ToolPickerDialog.this.dismiss();

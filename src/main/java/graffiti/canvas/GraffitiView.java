@@ -116,8 +116,8 @@ public class GraffitiView extends View {
         document.clientVersion = this.getContext().getString(R.string.black_book_client_version);
 
         document.keywords.add("android");
-        document.uniqueKey = ((Graffiti) context).getUniqueKey();
-        document.username = ((Graffiti) context).getUsername();
+        document.uniqueKey = ((Graffiti) context).getDeviceUuid();
+        document.username = ((Graffiti) context).getBbUsername();
 
         // 새 이벤트 시작시 화면 크기(컨테이너의 크기)를 결정
         sized = false;
@@ -188,7 +188,7 @@ public class GraffitiView extends View {
         document.boundsX = bitmapWidth;
         document.boundsY = bitmapHeight;
         document.boundsZ = 0;
-        document.username = ((Graffiti) getContext()).getUsername();
+        document.username = ((Graffiti) getContext()).getBbUsername();
 
         String gml = "<GML spec='0.1b'>\n <tag>\n  <header>\n   <client>\n    <name>%CLIENT_NAME%</name>\n    <version>%VERSION%</version>\n    <username>%USERNAME%</username>\n    <keywords>%KEYWORDS%</keywords>\n    <uniqueKey>%UNIQUEKEY%</uniqueKey>\n    <time>%UNIX_TIME%</time>\n   </client>\n   <environment>\n    <up>\n     <x>%UP_X%</x>\n     <y>%UP_Y%</y>\n     <z>%UP_Z%</z>\n    </up>\n    <screenBounds>\n     <x>%BOUNDS_X%</x>\n     <y>%BOUNDS_Y%</y>\n     <z>%BOUNDS_Z%</z>\n    </screenBounds>\n   </environment >\n  </header>\n  <drawing>\n%STROKES%\n  </drawing>\n </tag>\n</GML>"
                 .replace("%CLIENT_NAME%", document.clientName)
@@ -274,7 +274,7 @@ public class GraffitiView extends View {
     }
 
     public void setDripSensorsEnabled(Boolean enabled) {
-        currentTool.dripSensorsEnabled = enabled;
+        currentTool.shadowEnabled = enabled;
     }
 
     public void setStrokeScalingEnabled(Boolean enabled) {
@@ -444,16 +444,16 @@ public class GraffitiView extends View {
         for (int i = 0; i < savedState.extras.length; i++) {
             Brush tool = tools.get(i);
             BrushSettings brushSettings = (BrushSettings) savedState.extras[i];
-            tool.setColor(brushSettings.color);
-            tool.setBaseWidth(brushSettings.scale);
-            tool.setSmoothing(brushSettings.smoothing);
-            tool.speedFactor = brushSettings.speedFactor;
-            tool.setMinScale(brushSettings.minScale);
-            tool.setMaxScale(brushSettings.maxScale);
+            tool.setColor(brushSettings.strokeStyle);
+            tool.setBaseWidth(brushSettings.width);
+            tool.setSmoothing(brushSettings.antialias);
+            tool.speedFactor = brushSettings.opacity;
+            tool.setMinScale(brushSettings.radius);
+            tool.setMaxScale(brushSettings.offsetX);
             // setJitter is paired with density here, just as setDripSize is paired with
             // getDripSize.
-            tool.setJitter(brushSettings.density);
-            tool.dripSensorsEnabled = brushSettings.dripSensorsEnabled;
+            tool.setJitter(brushSettings.offsetY);
+            tool.shadowEnabled = brushSettings.shadowEnabled;
         }
     }
 
@@ -473,14 +473,14 @@ public class GraffitiView extends View {
         for (int i = 0; i < tools.size(); i++) {
             Brush tool = tools.get(i);
             BrushSettings brushSettings = new BrushSettings();
-            brushSettings.color = tool.paint.getColor();
-            brushSettings.scale = tool.scale;
-            brushSettings.smoothing = tool.smoothing;
-            brushSettings.speedFactor = tool.speedFactor;
-            brushSettings.minScale = tool.minScale;
-            brushSettings.maxScale = tool.maxScale;
-            brushSettings.dripSensorsEnabled = tool.dripSensorsEnabled;
-            brushSettings.density = tool.density;
+            brushSettings.strokeStyle = tool.paint.getColor();
+            brushSettings.width = tool.scale;
+            brushSettings.antialias = tool.smoothing;
+            brushSettings.opacity = tool.speedFactor;
+            brushSettings.radius = tool.minScale;
+            brushSettings.offsetX = tool.maxScale;
+            brushSettings.shadowEnabled = tool.shadowEnabled;
+            brushSettings.offsetY = tool.density;
             savedState.extras[i] = brushSettings;
         }
         return savedState;
@@ -509,7 +509,7 @@ public class GraffitiView extends View {
                     lastTouchX = x;
                     lastTouchY = y;
                 } else {
-                    ((Graffiti) this.getContext()).onDrawingStarted();
+                    ((Graffiti) this.getContext()).startAnimation();
 
                     // Touch positions minus the offsets give artwork-bitmap coordinates, which is
                     // what the brush and the GML document store.

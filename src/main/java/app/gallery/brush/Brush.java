@@ -52,6 +52,7 @@ public class Brush {
     public float baseStrokeWidth;
 
     public boolean shadowEnabled;
+    public boolean stampEnabled;
 
     // ================================================================================================
     // Constructors

@@ -28,15 +28,15 @@ public class OrderSuccessListener implements g.b.b.a.j.f_2 {
 
         Toast.makeText(payActivity,""+payActivity.mode,Toast.LENGTH_SHORT).show();
 
-        if (payActivity.mode == payActivity.imageUris.size()){
+        if (payActivity.mode == payActivity.imagesPath.size()){
             Date time = Calendar.getInstance().getTime();
             System.out.println("Current time => " + time);
-            new SimpleDateFormat("dd-MMM-yyyy").format(time);
             Order order = new Order();
-            payActivity.detailInput.getText().toString();
-            payActivity.addressInput.getText().toString();
-            payActivity.nameInput.getText().toString();
-            payActivity.phoneInput.getText().toString();
+            order.date = new SimpleDateFormat("dd-MMM-yyyy").format(time);
+            order.detail = payActivity.amountInput.getText().toString();
+            order.address = payActivity.addressInput.getText().toString();
+            order.name = payActivity.nameInput.getText().toString();
+            order.phone = payActivity.phoneInput.getText().toString();
 
             // Store the order under a new push key in the database
             g.b.c.c_2 firebaseApp = g.b.c.c_2.e();

@@ -41,7 +41,7 @@ public class StripePaymentListener implements View.OnClickListener {
         try {
             clientSecret = PaymentIntent.create(params).getClientSecret();
         } catch (StripeException e) {
-            Log.d(payActivity.uploader.tag, "InitPayment: " + e);
+            Log.d(payActivity.uploader.providerName, "InitPayment: " + e);
         }
         payActivity.paymentNote = clientSecret;
 

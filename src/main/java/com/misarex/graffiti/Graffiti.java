@@ -115,7 +115,9 @@ public class Graffiti extends e.b.k.k implements e_2{
 		recording = false;
 	}
 
-	public class ToolSelectionHost implements ToolPickerDialog.ToolListener {}
+	public class ToolSelectionHost implements ToolPickerDialog.ToolListener {
+		public Graffiti graffiti = Graffiti.this;
+	}
 
 	public class ToolColorListener implements ColorPickerDialog.ColorChangeListener {
 		@Override
@@ -141,7 +143,9 @@ public class Graffiti extends e.b.k.k implements e_2{
 		}
 	}
 
-	public class SizeSettingsHost implements SizePickerDialog.SizeListener {}
+	public class SizeSettingsHost implements SizePickerDialog.SizeListener {
+		public Graffiti graffiti = Graffiti.this;
+	}
 
 	/**
 	 * floor(1000 / 30) = 33 ms per frame, roughly 30 frames per second.
@@ -207,34 +211,34 @@ public class Graffiti extends e.b.k.k implements e_2{
 
 				// Let the paint drips of the current tool run down the canvas, following the accelerometer if enabled
 				Brush tool = GraffitiView.currentTool;
-				Canvas canvas = GraffitiView.canvas;
+				Canvas canvas = GraffitiView.drawCanvas;
 				// Each frame spawns a new drip at the last touch point with probability
-				// dripChance.
-				if (tool.dripsEnabled && Math.random() < tool.dripChance) {
-					tool.addDrip(tool.lastX, tool.lastY, canvas);
+				// minScale, the drip amount.
+				if (tool.drawing && Math.random() < tool.minScale) {
+					tool.addStroke(tool.currentX, tool.currentY, canvas);
 				}
 				// Walks the list backwards so remove(size) never shifts an entry that has not been
 				// visited yet.
-				int size = tool.drips.size();
+				int size = tool.strokes.size();
 				while (size > 0) {
 					size--;
-					Brush.Drip drip = tool.drips.get(size);
-					if (drip.speed > 0.0f) {
+					Brush.BrushStroke drip = tool.strokes.get(size);
+					if (drip.delay > 0.0f) {
 						// Slow drips wobble. With 60% odds one gets 1 px wider and 1 slower;
 						// otherwise it gets 1 px narrower (never below minDripWidth) and 1 faster.
 						// Example: speed 1.5 takes the wide branch, moves 0.5, decays below 1 and
 						// is stopped this same frame.
-						if (drip.speed < 2.0f) {
+						if (drip.delay < 2.0f) {
 							drip.paint.setStrokeCap(Paint.Cap.ROUND);
 							if (Math.random() < 0.6) {
 								drip.paint.setStrokeWidth(drip.paint.getStrokeWidth() + 1.0f);
-								drip.speed = drip.speed - 1.0f;
+								drip.delay = drip.delay - 1.0f;
 							} else {
 								drip.paint.setStrokeWidth(drip.paint.getStrokeWidth() - 1.0f);
-								if (drip.paint.getStrokeWidth() < tool.minDripWidth) {
-									drip.paint.setStrokeWidth(tool.minDripWidth);
+								if (drip.paint.getStrokeWidth() < tool.minWidth) {
+									drip.paint.setStrokeWidth(tool.minWidth);
 								}
-								drip.speed = drip.speed + 1.0f;
+								drip.delay = drip.delay + 1.0f;
 							}
 						}
 						drip.path.reset();
@@ -244,36 +248,36 @@ public class Graffiti extends e.b.k.k implements e_2{
 						// the drip 4.9 px down. Without it the drip falls straight down by speed
 						// pixels.
 						if (tool.shadowEnabled) {
-							drip.y = ax / 10.0f * drip.speed + drip.y;
-							drip.x = ay / 10.0f * drip.speed + drip.x;
+							drip.y = ax / 10.0f * drip.delay + drip.y;
+							drip.x = ay / 10.0f * drip.delay + drip.x;
 						} else {
-							drip.y += drip.speed;
+							drip.y += drip.delay;
 						}
 						drip.path.lineTo(drip.x, drip.y);
 						canvas.drawPath(drip.path, drip.paint);
 						// Below 1 the speed snaps to 0, so a decaying drip ends instead of
 						// creeping.
-						drip.speed *= tool.dripDecay;
-						if (drip.speed < 1.0f) {
-							drip.speed = 0.0f;
+						drip.delay *= tool.maxScale;
+						if (drip.delay < 1.0f) {
+							drip.delay = 0.0f;
 						}
 						// A drip that leaves the canvas on either axis stops.
 						if (drip.x < 0.0f || drip.x > canvas.getWidth()) {
-							drip.speed = 0.0f;
+							drip.delay = 0.0f;
 						}
 						if (drip.y < 0.0f || drip.y > canvas.getHeight()) {
-							drip.speed = 0.0f;
+							drip.delay = 0.0f;
 						}
 					}
 					// Written as !(speed > 0) so that zero, negative and NaN speeds are all
 					// removed.
-					if (!(drip.speed > 0.0f)) {
-						tool.drips.remove(size);
+					if (!(drip.delay > 0.0f)) {
+						tool.strokes.remove(size);
 					}
 				}
 				// Ends the loop once the finger is up and no drips remain. startAnimation is the
 				// way back in.
-				if (!GraffitiView.touching && GraffitiView.currentTool.drips.size() == 0) {
+				if (!GraffitiView.drawing && GraffitiView.currentTool.strokes.size() == 0) {
 					Graffiti context = (Graffiti) av.getContext();
 					context.animating = false;
 					context.animationHandler.removeMessages(1);
@@ -317,9 +321,9 @@ public class Graffiti extends e.b.k.k implements e_2{
 		if (Integer.parseInt(prefs.getString(getString(R.string.key_image_size), "2")) == 0) {
 			this.paintView.bitmapWidth = w;
 			this.paintView.bitmapHeight = h;
-			this.paintView.recreateBitmap();
+			this.paintView.clearArtwork();
 		}
-		this.paintView.clear();
+		this.paintView.clearArtwork();
 		this.sensorManager = (SensorManager) getSystemService("sensor");
 		// Type 1 is the accelerometer and rate 3 is SENSOR_DELAY_NORMAL. With no accelerometer
 		// nothing registers, and sensorRegistered stays false so onResume skips re-registering.
@@ -355,7 +359,7 @@ public class Graffiti extends e.b.k.k implements e_2{
 		dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		dialog.show();
 		this.paintView.setToolColor(Color.BLACK);
-		this.paintView.setToolWidthRatio(SelectMarkerActivity.selectedWidthRatio);
+		this.paintView.setToolWidthRatio(SelectMarkerActivity.defaultSize);
 
 
 		loadInterstitial();
@@ -665,7 +669,7 @@ public class Graffiti extends e.b.k.k implements e_2{
 			return true;
 		} else if (itemId == R.id.itemClear) {
 			this.paintView.setPanMode(Boolean.valueOf(false));
-			this.paintView.clear();
+			this.paintView.clearArtwork();
 			return true;
 		} else if (itemId == R.id.itemColor) {
 			boolean alphaEnabled = isAlphaEnabled();
@@ -703,6 +707,7 @@ public class Graffiti extends e.b.k.k implements e_2{
 			e.i.d.a.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
 			return true;
 		} else if (itemId == R.id.itemUpload) {
+			e.i.d.a.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
 			return true;
 		}else if (itemId == R.id.itemBuy) {
 			Context context = getApplicationContext();
@@ -1131,7 +1136,7 @@ public class Graffiti extends e.b.k.k implements e_2{
 				this.paintView.setPanMode(Boolean.valueOf(false));
 				return true;
 			} else if (this.paintView.dirty) {
-				this.paintView.clear();
+				this.paintView.clearArtwork();
 				return true;
 			}
 		}
@@ -1183,5 +1188,6 @@ public class Graffiti extends e.b.k.k implements e_2{
 	}
 
 	public class DripsSettingsHost implements DripsDialog.DripsListener {
+		public Graffiti graffiti = Graffiti.this;
 	}
 }

@@ -1,0 +1,16 @@
+// Stand-in for the Stripe 3DS2 InformationZoneView: a plain FrameLayout.
+package com.stripe.android.stripe3ds2.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class InformationZoneView extends FrameLayout {
+    public InformationZoneView(Context context) {
+        super(context);
+    }
+
+    public InformationZoneView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

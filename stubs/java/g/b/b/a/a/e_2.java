@@ -1,0 +1,29 @@
+// Stand-in for the mobile ads SDK's ad request and its builder (obfuscated name kept).
+package g.b.b.a.a;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+public class e_2 {
+    /** Test device ids of this request. */
+    public final Set<String> testDevices;
+
+    private e_2(Set<String> testDevices) {
+        this.testDevices = Collections.unmodifiableSet(new HashSet<>(testDevices));
+    }
+
+    /** Builder. */
+    public static class a {
+        public final Params a = new Params();
+
+        public e_2 a() {
+            return new e_2(a.d);
+        }
+    }
+
+    /** Builder state. */
+    public static class Params {
+        public final Set<String> d = new HashSet<>();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Firebase DatabaseReference (obfuscated name kept).
+package g.b.c.k;
+
+import g.b.c.k.v.k;
+import g.b.c.k.v.p;
+
+public class e_2 extends m {
+    public e_2(p repo, k path) {
+        super(repo, path);
+    }
+
+    // CompletionListener: error is null when the write succeeded.
+    public interface a {
+        void a(c_2 error, e_2 ref);
+    }
+}

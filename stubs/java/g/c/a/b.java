@@ -1,0 +1,34 @@
+// Stand-in for the screen recorder library's result receiver (obfuscated name kept): turns the service's result bundles into listener calls.
+package g.c.a;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+
+import com.hbisoft.hbrecorder.ScreenRecordService;
+
+public class b extends ResultReceiver {
+    public final c_2 recorder;
+
+    public b(c_2 recorder, Handler handler) {
+        super(handler);
+        this.recorder = recorder;
+    }
+
+    @Override
+    protected void onReceiveResult(int resultCode, Bundle resultData) {
+        super.onReceiveResult(resultCode, resultData);
+        if (resultData == null || recorder.n == null) {
+            return;
+        }
+        e_2 listener = recorder.n;
+        if (resultData.containsKey(ScreenRecordService.KEY_ERROR)) {
+            listener.a(resultData.getInt(ScreenRecordService.KEY_ERROR),
+                    resultData.getString(ScreenRecordService.KEY_ERROR_REASON));
+        } else if (resultData.containsKey(ScreenRecordService.KEY_START)) {
+            listener.d();
+        } else if (resultData.containsKey(ScreenRecordService.KEY_COMPLETE)) {
+            listener.e();
+        }
+    }
+}
