@@ -435,9 +435,10 @@ public class GraffitiView extends View {
             setBgImage(savedState.label);
         }
         // Offsets are assigned after the background calls because setBgImage recentres the artwork
-        // and would otherwise overwrite them.
+        // and would otherwise overwrite them; sized keeps the first layout from recentring it too.
         offsetX = savedState.scrollPosition;
         offsetY = savedState.pageCount;
+        sized = true;
         setTool(savedState.mode);
         // extras is indexed like tools, so it must not be longer than tools and must follow the
         // order the constructor adds brushes in.
