@@ -12,17 +12,8 @@ public class h_2 {
         this.storage = storage;
     }
 
-    // child: appends the non-empty "/"-separated parts of the path; null or empty adds nothing.
+    // child: appends the path segment; null adds nothing.
     public h_2 a(String child) {
-        if (child == null || child.isEmpty()) {
-            return this;
-        }
-        Uri.Builder builder = uri.buildUpon();
-        for (String part : child.split("/")) {
-            if (!part.isEmpty()) {
-                builder.appendPath(part);
-            }
-        }
-        return new h_2(builder.build(), storage);
+        return child == null ? this : new h_2(uri.buildUpon().appendPath(child).build(), storage);
     }
 }

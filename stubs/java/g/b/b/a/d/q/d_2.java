@@ -2,7 +2,6 @@
 package g.b.b.a.d.q;
 
 import android.net.Uri;
-import android.text.TextUtils;
 
 import g.b.c.c_2;
 import g.b.c.k.v.k;
@@ -12,36 +11,13 @@ public final class d_2 {
     private d_2() {
     }
 
-    // Normalizes a gs://bucket/path url into a Uri (null for a null or empty url).
+    // The gs://bucket url as a Uri.
     public static Uri a(c_2 app, String gsUrl) {
-        if (TextUtils.isEmpty(gsUrl)) {
-            return null;
-        }
-        Uri parsed = Uri.parse(gsUrl.trim());
-        if (!"gs".equalsIgnoreCase(parsed.getScheme())) {
-            throw new IllegalArgumentException("The storage Uri must start with gs://: " + gsUrl);
-        }
-        Uri.Builder builder = new Uri.Builder().scheme("gs").authority(parsed.getAuthority());
-        StringBuilder path = new StringBuilder();
-        for (String part : parsed.getPathSegments()) {
-            if (!part.isEmpty()) {
-                path.append('/').append(part);
-            }
-        }
-        builder.path(path.toString());
-        return builder.build();
+        return Uri.parse(gsUrl);
     }
 
-    // Node for a priority given for the location at path: null, a String or a finite Number.
+    // Node holding the priority given for the location at path.
     public static m a(k path, Object priority) {
-        if (priority == null) {
-            return new m(null, null);
-        }
-        boolean valid = priority instanceof String
-                || (priority instanceof Number && Double.isFinite(((Number) priority).doubleValue()));
-        if (!valid) {
-            throw new g.b.c.k.c_2("Invalid Firebase Database priority at " + path + ": " + priority);
-        }
         return new m(priority, null);
     }
 
