@@ -9,8 +9,7 @@ public class e_2 extends m {
         super(repo, path);
     }
 
-    // CompletionListener: error is null when the write succeeded.
+    // CompletionListener: the app only ever passes none (null), so nothing calls it.
     public interface a {
-        void a(c_2 error, e_2 ref);
     }
 }

@@ -1,15 +1,14 @@
-// Stand-in for the Firebase Database Path (obfuscated name kept): an immutable list of child keys.
+// Stand-in for the Firebase Database Path (obfuscated name kept): a list of child keys.
 package g.b.c.k.v;
 
 import g.b.c.k.x.b;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class k {
     // The root path.
-    public static final k d = new k(Collections.emptyList());
+    public static final k d = new k(new ArrayList<>());
 
     public final List<b> keys;
 
@@ -21,14 +20,12 @@ public final class k {
     public k b(b key) {
         List<b> child = new ArrayList<>(keys);
         child.add(key);
-        return new k(Collections.unmodifiableList(child));
+        return new k(child);
     }
 
+    // "/key1/key2..."
     @Override
     public String toString() {
-        if (keys.isEmpty()) {
-            return "/";
-        }
         StringBuilder text = new StringBuilder();
         for (b key : keys) {
             text.append('/').append(key.key);

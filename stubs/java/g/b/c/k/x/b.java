@@ -9,24 +9,6 @@ public final class b {
     }
 
     public static b a(String key) {
-        if (key == null) {
-            throw new NullPointerException("key must not be null");
-        }
         return new b(key);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof b && ((b) other).key.equals(key);
-    }
-
-    @Override
-    public int hashCode() {
-        return key.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return key;
     }
 }

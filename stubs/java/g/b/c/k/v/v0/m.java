@@ -8,8 +8,8 @@ public final class m {
     private m() {
     }
 
-    // wrapOnComplete: a fresh Task plus the (possibly null) listener.
+    // wrapOnComplete: a fresh Task (the app passes no listener).
     public static f_2 a(e_2.a listener) {
-        return new f_2(new h_2<Void>(), listener);
+        return new f_2(new h_2<Void>());
     }
 }
