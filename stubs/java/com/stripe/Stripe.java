@@ -1,7 +1,7 @@
-// Stand-in for the Stripe server SDK entry point: only holds the secret API key.
+// Stand-in for the Stripe server SDK entry point: only holds the secret API key the app sets.
 package com.stripe;
 
 public class Stripe {
-    // Secret key used by PaymentIntent.create; create fails while it is null or empty.
+    // Secret key; the local PaymentIntent.create needs none.
     public static String apiKey;
 }

@@ -1,18 +1,16 @@
-// Stand-in for the Stripe Android ConfirmPaymentIntentParams: payment method params plus the intent's client secret.
+// Stand-in for the Stripe Android ConfirmPaymentIntentParams: the client secret of the intent to confirm.
 package com.stripe.android.model;
 
 public class ConfirmPaymentIntentParams {
-    public final PaymentMethodCreateParams paymentMethodCreateParams;
     public final String clientSecret;
 
-    public ConfirmPaymentIntentParams(PaymentMethodCreateParams paymentMethodCreateParams, String clientSecret) {
-        this.paymentMethodCreateParams = paymentMethodCreateParams;
+    public ConfirmPaymentIntentParams(String clientSecret) {
         this.clientSecret = clientSecret;
     }
 
     public static ConfirmPaymentIntentParams createWithPaymentMethodCreateParams(
             PaymentMethodCreateParams paymentMethodCreateParams, String clientSecret) {
-        return new ConfirmPaymentIntentParams(paymentMethodCreateParams, clientSecret);
+        return new ConfirmPaymentIntentParams(clientSecret);
     }
 
     public String getClientSecret() {

@@ -2,15 +2,11 @@
 package com.stripe.android.model;
 
 public class PaymentIntent {
-    public final String id;
     public final String clientSecret;
     public final StripeIntent.Status status;
     public final Error lastPaymentError;
 
     public PaymentIntent(String clientSecret, StripeIntent.Status status, Error lastPaymentError) {
-        // The id is the part of the client secret before "_secret_".
-        int cut = clientSecret.indexOf("_secret_");
-        this.id = cut >= 0 ? clientSecret.substring(0, cut) : clientSecret;
         this.clientSecret = clientSecret;
         this.status = status;
         this.lastPaymentError = lastPaymentError;
@@ -22,10 +18,6 @@ public class PaymentIntent {
 
     public Error getLastPaymentError() {
         return lastPaymentError;
-    }
-
-    public String getClientSecret() {
-        return clientSecret;
     }
 
     public static class Error {

@@ -2,37 +2,26 @@
 package com.stripe.android.view;
 
 import android.content.Context;
-import android.text.InputType;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.stripe.android.model.PaymentMethodCreateParams;
 
 public class CardInputWidget extends LinearLayout {
-    public EditText cardNumberEditText;
-
-    public CardInputWidget(Context context) {
-        this(context, null);
-    }
+    public final EditText cardNumberEditText;
 
     public CardInputWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
         cardNumberEditText = new EditText(context);
         cardNumberEditText.setHint("Card number");
-        cardNumberEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
-        addView(cardNumberEditText, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        addView(cardNumberEditText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    // Params only when a card number was entered (spaces ignored), else null.
+    // Params only when a card number was entered, else null.
     public PaymentMethodCreateParams getPaymentMethodCreateParams() {
-        String number = cardNumberEditText.getText().toString().replace(" ", "");
-        if (number.isEmpty()) {
-            return null;
-        }
-        return new PaymentMethodCreateParams(number);
+        String number = cardNumberEditText.getText().toString();
+        return number.isEmpty() ? null : new PaymentMethodCreateParams(number);
     }
 
     public void clear() {
