@@ -10,20 +10,15 @@ import java.io.File;
 @SuppressWarnings("deprecation")
 public class a extends FileObserver {
     public final String folderPath;
-    public final e_2 listener;
-    public final c_2 recorder;
 
     public a(String folderPath, e_2 listener, c_2 recorder) {
         super(folderPath, CLOSE_WRITE);
         this.folderPath = folderPath;
-        this.listener = listener;
-        this.recorder = recorder;
     }
 
     @Override
     public void onEvent(int event, String path) {
-        String output = ScreenRecordService.j2;
-        if (path != null && output != null && new File(folderPath, path).getAbsolutePath().equals(output)) {
+        if (new File(folderPath, path).getAbsolutePath().equals(ScreenRecordService.j2)) {
             stopWatching();
         }
     }

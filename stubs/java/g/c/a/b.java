@@ -17,18 +17,13 @@ public class b extends ResultReceiver {
 
     @Override
     protected void onReceiveResult(int resultCode, Bundle resultData) {
-        super.onReceiveResult(resultCode, resultData);
-        if (resultData == null || recorder.n == null) {
-            return;
-        }
-        e_2 listener = recorder.n;
         if (resultData.containsKey(ScreenRecordService.KEY_ERROR)) {
-            listener.a(resultData.getInt(ScreenRecordService.KEY_ERROR),
+            recorder.n.a(resultData.getInt(ScreenRecordService.KEY_ERROR),
                     resultData.getString(ScreenRecordService.KEY_ERROR_REASON));
         } else if (resultData.containsKey(ScreenRecordService.KEY_START)) {
-            listener.d();
+            recorder.n.d();
         } else if (resultData.containsKey(ScreenRecordService.KEY_COMPLETE)) {
-            listener.e();
+            recorder.n.e();
         }
     }
 }
