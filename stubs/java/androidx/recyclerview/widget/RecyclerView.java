@@ -13,11 +13,6 @@ public class RecyclerView extends LinearLayout {
     public Adapter adapter;
     public ArrayList<ViewHolder> holders = new ArrayList<>();
 
-    public RecyclerView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -27,10 +22,6 @@ public class RecyclerView extends LinearLayout {
         this.adapter = adapter;
         adapter.recyclerView = this;
         rebuild();
-    }
-
-    public Adapter getAdapter() {
-        return adapter;
     }
 
     /**
@@ -57,26 +48,19 @@ public class RecyclerView extends LinearLayout {
         public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
-            if (recyclerView != null) {
-                recyclerView.rebuild();
-            }
+            recyclerView.rebuild();
         }
 
         public final void notifyItemRemoved(int position) {
-            if (recyclerView != null && position < recyclerView.holders.size()) {
-                recyclerView.holders.remove(position);
-                recyclerView.removeViewAt(position);
-            }
+            recyclerView.holders.remove(position);
+            recyclerView.removeViewAt(position);
         }
 
         /**
-         * Binds the existing rows from positionStart on again; a count past the end stops at the
-         * last row.
+         * Binds the existing rows from positionStart on again; a count past the end (the app passes
+         * the whole list size) stops at the last row.
          */
         public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            if (recyclerView == null) {
-                return;
-            }
             int end = Math.min(positionStart + itemCount, recyclerView.holders.size());
             for (int i = positionStart; i < end; i++) {
                 onBindViewHolder(recyclerView.holders.get(i), i);

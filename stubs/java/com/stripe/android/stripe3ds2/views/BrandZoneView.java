@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class BrandZoneView extends FrameLayout {
-    public BrandZoneView(Context context) {
-        super(context);
-    }
-
     public BrandZoneView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

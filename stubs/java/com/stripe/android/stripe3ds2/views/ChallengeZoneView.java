@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ChallengeZoneView extends FrameLayout {
-    public ChallengeZoneView(Context context) {
-        super(context);
-    }
-
     public ChallengeZoneView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

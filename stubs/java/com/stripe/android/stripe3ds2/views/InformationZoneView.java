@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class InformationZoneView extends FrameLayout {
-    public InformationZoneView(Context context) {
-        super(context);
-    }
-
     public InformationZoneView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

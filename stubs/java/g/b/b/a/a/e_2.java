@@ -1,7 +1,6 @@
 // Stand-in for the mobile ads SDK's ad request and its builder (obfuscated name kept).
 package g.b.b.a.a;
 
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -10,7 +9,7 @@ public class e_2 {
     public final Set<String> testDevices;
 
     private e_2(Set<String> testDevices) {
-        this.testDevices = Collections.unmodifiableSet(new HashSet<>(testDevices));
+        this.testDevices = testDevices;
     }
 
     /** Builder. */

@@ -2,44 +2,29 @@
 package g.b.b.a.a;
 
 import android.content.Context;
-import android.util.Log;
 
 public class j_2 {
-    public final Context context;
-    public String adUnitId;
-    public e_2 request;
-    public c_2 listener;
-    public boolean loaded;
-
     public j_2(Context context) {
-        this.context = context;
     }
 
     /** Sets the ad unit id. */
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Loads an ad; with no ad service, none ever arrives. */
     public void a(e_2 request) {
-        this.request = request;
-        Log.d("Ads", "Interstitial load requested for " + adUnitId + "; no ad service available");
     }
 
-    /** Sets the ad listener. */
+    /** Sets the ad listener; with no ad shown, it is never called. */
     public void a(c_2 listener) {
-        this.listener = listener;
     }
 
-    /** Is an ad loaded. */
+    /** Is an ad loaded: never. */
     public boolean a() {
-        return loaded;
+        return false;
     }
 
-    /** Shows the ad if one is loaded. */
+    /** Shows the loaded ad; there never is one. */
     public void b() {
-        if (!loaded) {
-            Log.d("Ads", "Interstitial not loaded; nothing to show");
-        }
     }
 }
