@@ -12,7 +12,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.List;
+import java.util.Arrays;
 
 public class ScreenRecordService extends Service {
     // Bundle keys of the results sent to the "listener" ResultReceiver.
@@ -32,26 +32,18 @@ public class ScreenRecordService extends Service {
     @SuppressWarnings("deprecation")
     public int onStartCommand(Intent intent, int flags, int startId) {
         listener = intent.getParcelableExtra("listener");
-        int width = intent.getIntExtra("width", 0);
-        int height = intent.getIntExtra("height", 0);
-        int fps = intent.getIntExtra("videoFrameRate", 30);
-        int bitrate = intent.getIntExtra("videoBitrate", 40000000);
-        String audioSource = intent.getStringExtra("audioSource");
-        String encoder = intent.getStringExtra("videoEncoder");
-        String format = intent.getStringExtra("outputFormat");
-
         if (intent.getIntExtra("code", Activity.RESULT_CANCELED) != Activity.RESULT_OK
                 || intent.getParcelableExtra("data") == null) {
             fail(0, "Screen capture permission was not granted", startId);
             return START_NOT_STICKY;
         }
-        if (width <= 0 || height <= 0 || fps <= 0 || bitrate <= 0
-                || !List.of("DEFAULT", "CAMCODER", "MIC").contains(audioSource)
-                || !List.of("DEFAULT", "H264", "H263", "HEVC", "MPEG_4_SP", "VP8").contains(encoder)
-                || !List.of("DEFAULT", "MPEG_4", "THREE_GPP", "WEBM").contains(format)) {
-            // 38: settings the recorder does not support.
-            fail(38, "Unsupported settings: " + width + "x" + height + ", fps " + fps + ", bitrate " + bitrate
-                    + ", audio source " + audioSource + ", encoder " + encoder + ", format " + format, startId);
+        if (intent.getIntExtra("width", 0) <= 0 || intent.getIntExtra("height", 0) <= 0
+                || intent.getIntExtra("videoFrameRate", 30) <= 0 || intent.getIntExtra("videoBitrate", 40000000) <= 0
+                || !Arrays.asList("DEFAULT", "CAMCODER", "MIC").contains(intent.getStringExtra("audioSource"))
+                || !Arrays.asList("DEFAULT", "H264", "H263", "HEVC", "MPEG_4_SP", "VP8")
+                        .contains(intent.getStringExtra("videoEncoder"))
+                || !Arrays.asList("DEFAULT", "MPEG_4", "THREE_GPP", "WEBM").contains(intent.getStringExtra("outputFormat"))) {
+            fail(38, "Unsupported settings", startId);
             return START_NOT_STICKY;
         }
         // The output target: the MediaStore entry "mUri", else path/fileName.mp4 (kept in j2).
