@@ -225,7 +225,7 @@ public class Graffiti extends e.b.k.k implements e_2{
 					Brush.BrushStroke drip = tool.strokes.get(size);
 					if (drip.delay > 0.0f) {
 						// Slow drips wobble. With 60% odds one gets 1 px wider and 1 slower;
-						// otherwise it gets 1 px narrower (never below minDripWidth) and 1 faster.
+						// otherwise it gets 1 px narrower (never below minWidth) and 1 faster.
 						// Example: speed 1.5 takes the wide branch, moves 0.5, decays below 1 and
 						// is stopped this same frame.
 						if (drip.delay < 2.0f) {
