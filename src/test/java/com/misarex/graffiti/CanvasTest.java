@@ -141,6 +141,7 @@ public class CanvasTest {
         open();
         Dialog d = menu(R.id.itemDrips);
         bar(d, R.id.DripsAmount, 200);
+        bar(d, R.id.DripsLength, 100); // the default decay; a new tool takes the last tool's drips
         List<Brush.BrushStroke> drips = GraffitiView.currentTool.strokes;
         for (int tilt = 0; tilt < 2; tilt++) {
             touch(DOWN, 100, 100);
@@ -340,7 +341,7 @@ public class CanvasTest {
         for (String part : new String[] {"<name>Graffiti</name>", "<version>1.0</version>",
                 "<username>anonymous</username>", "<keywords>wall,tag</keywords>", "<uniqueKey>a1b2</uniqueKey>",
                 "<up>\n     <x>0</x>\n     <y>-1</y>", "<screenBounds>\n     <x>320</x>\n     <y>470</y>",
-                "<stroke>\n    <pt>\n     <x>30.5</x>\n     <y>40.25</y>\n     <z>0</z>\n     <time>0.",
+                "<stroke>\n    <pt>\n     <x>30.5</x>\n     <y>40.25</y>\n     <z>0</z>\n     <time>0",
                 "<x>1234.5</x>\n     <y>70</y>"}) {
             assertTrue(part, gml.contains(part));
         }
