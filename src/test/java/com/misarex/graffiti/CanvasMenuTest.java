@@ -20,7 +20,6 @@ import android.preference.CheckBoxPreference;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 import android.preference.PreferenceManager;
-import android.view.Menu;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -138,9 +136,9 @@ public class CanvasMenuTest {
 
     @Test
     public void uploadShowsWithTheSettingSavesTheStickerAndOpensBuyWithIt() {
-        assertFalse(menu().findItem(R.id.itemUpload).isVisible());
+        assertFalse(Host.menu(g).findItem(R.id.itemUpload).isVisible());
         PreferenceManager.getDefaultSharedPreferences(g).edit().putBoolean(g.getString(R.string.key_bb_enabled), true).commit();
-        assertTrue(menu().findItem(R.id.itemUpload).isVisible());
+        assertTrue(Host.menu(g).findItem(R.id.itemUpload).isVisible());
         answer(R.id.itemUpload, 0);
         Intent open = shadowOf(g).getNextStartedActivity();
         assertEquals(BuyActivity.class.getName(), open.getComponent().getClassName());
@@ -209,13 +207,6 @@ public class CanvasMenuTest {
         Arrays.fill(results, result);
         g.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
         Host.idle();
-    }
-
-    private Menu menu() {
-        Menu menu = new RoboMenu(g);
-        g.onCreateOptionsMenu(menu);
-        g.onPrepareOptionsMenu(menu);
-        return menu;
     }
 
     private static File tags(String name) {

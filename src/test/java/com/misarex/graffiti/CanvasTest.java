@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -108,10 +107,7 @@ public class CanvasTest {
     }
 
     private boolean panItemShown() {
-        RoboMenu m = new RoboMenu(g);
-        g.onCreateOptionsMenu(m);
-        g.onPrepareOptionsMenu(m);
-        return m.findItem(R.id.itemDrag).isVisible();
+        return Host.menu(g).findItem(R.id.itemDrag).isVisible();
     }
 
     /** Picks full red in a colour dialog through its bars and confirms it. */

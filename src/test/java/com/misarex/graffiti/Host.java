@@ -43,13 +43,20 @@ public final class Host {
 
     /**
      * Has the activity inflate and prepare its options menu, as the platform does before showing
-     * it, and selects the item.
+     * it.
      */
-    public static boolean choose(Activity activity, int itemId) {
+    public static Menu menu(Activity activity) {
         Menu menu = new RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);
         activity.onPrepareOptionsMenu(menu);
-        MenuItem item = menu.findItem(itemId);
+        return menu;
+    }
+
+    /**
+     * Selects the item from the activity's prepared options menu.
+     */
+    public static boolean choose(Activity activity, int itemId) {
+        MenuItem item = menu(activity).findItem(itemId);
         boolean handled = activity.onOptionsItemSelected(item);
         idle();
         return handled;

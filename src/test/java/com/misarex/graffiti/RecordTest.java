@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.view.Menu;
 
 import com.hbisoft.hbrecorder.ScreenRecordService;
 
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,10 +56,7 @@ public class RecordTest {
     }
 
     private static int recordIcon(Graffiti g) {
-        Menu menu = new RoboMenu(g);
-        g.onCreateOptionsMenu(menu);
-        g.onPrepareOptionsMenu(menu);
-        return shadowOf(menu.findItem(R.id.itemRecord).getIcon()).getCreatedFromResId();
+        return shadowOf(Host.menu(g).findItem(R.id.itemRecord).getIcon()).getCreatedFromResId();
     }
 
     @Test
