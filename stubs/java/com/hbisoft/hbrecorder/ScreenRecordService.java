@@ -1,4 +1,4 @@
-// Stand-in for the HBRecorder screen recording service: validates the settings and prepares the output target, but captures no frames (no screen here).
+// Stand-in for the HBRecorder screen recording service: reports start, prepares the output target and reports completion, but captures no frames (no screen here).
 package com.hbisoft.hbrecorder;
 
 import android.app.Activity;
@@ -12,7 +12,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Arrays;
 
 public class ScreenRecordService extends Service {
     // Bundle keys of the results sent to the "listener" ResultReceiver.
@@ -32,20 +31,6 @@ public class ScreenRecordService extends Service {
     @SuppressWarnings("deprecation")
     public int onStartCommand(Intent intent, int flags, int startId) {
         listener = intent.getParcelableExtra("listener");
-        if (intent.getIntExtra("code", Activity.RESULT_CANCELED) != Activity.RESULT_OK
-                || intent.getParcelableExtra("data") == null) {
-            fail(0, "Screen capture permission was not granted", startId);
-            return START_NOT_STICKY;
-        }
-        if (intent.getIntExtra("width", 0) <= 0 || intent.getIntExtra("height", 0) <= 0
-                || intent.getIntExtra("videoFrameRate", 30) <= 0 || intent.getIntExtra("videoBitrate", 40000000) <= 0
-                || !Arrays.asList("DEFAULT", "CAMCODER", "MIC").contains(intent.getStringExtra("audioSource"))
-                || !Arrays.asList("DEFAULT", "H264", "H263", "HEVC", "MPEG_4_SP", "VP8")
-                        .contains(intent.getStringExtra("videoEncoder"))
-                || !Arrays.asList("DEFAULT", "MPEG_4", "THREE_GPP", "WEBM").contains(intent.getStringExtra("outputFormat"))) {
-            fail(38, "Unsupported settings", startId);
-            return START_NOT_STICKY;
-        }
         // The output target: the MediaStore entry "mUri", else path/fileName.mp4 (kept in j2).
         String mUri = intent.getStringExtra("mUri");
         try {

@@ -4,14 +4,10 @@ package g.b.d;
 import com.google.gson.GsonBuilder;
 
 public final class l {
-    // Serialize null fields as JSON null instead of leaving them out.
+    // Serialize null fields as JSON null (the app always sets it).
     public boolean m;
 
     public k a() {
-        GsonBuilder builder = new GsonBuilder();
-        if (m) {
-            builder.serializeNulls();
-        }
-        return new k(builder.create());
+        return new k(new GsonBuilder().serializeNulls().create());
     }
 }

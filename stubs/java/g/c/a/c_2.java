@@ -19,12 +19,12 @@ public class c_2 {
     public Context d;
     public int e;            // screen-capture consent result code
     public boolean f = true; // record audio
-    public boolean g = true; // HD video quality
+    public boolean g;        // HD video quality
     public e_2 h;            // activity acting as listener
     public String i;         // output folder path
     public String j;         // output file name (without extension)
-    public int k = 128000;   // audio bitrate
-    public int l = 44100;    // audio sampling rate
+    public int k;            // audio bitrate
+    public int l;            // audio sampling rate
     public a m;              // output folder observer
     public e_2 n;            // listener the service reports to
     public String o = "MIC";     // audio source
@@ -43,7 +43,6 @@ public class c_2 {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         this.a = metrics.widthPixels;
         this.b = metrics.heightPixels;
-        this.c = metrics.densityDpi;
         this.j = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault()).format(new Date());
     }
 

@@ -1,10 +1,5 @@
-// Stand-in for the Stripe Android PaymentMethodCreateParams: the card number typed into CardInputWidget.
+// Stand-in for the Stripe Android PaymentMethodCreateParams: made by CardInputWidget when a card was entered.
 package com.stripe.android.model;
 
 public class PaymentMethodCreateParams {
-    public final String cardNumber;
-
-    public PaymentMethodCreateParams(String cardNumber) {
-        this.cardNumber = cardNumber;
-    }
 }

@@ -1,12 +1,8 @@
-// Stand-in for the Stripe Android StripeIntent: carries the intent Status enum.
+// Stand-in for the Stripe Android StripeIntent: carries the intent Status enum (the two states PayActivity compares).
 package com.stripe.android.model;
 
 public interface StripeIntent {
     enum Status {
-        Canceled,
-        Processing,
-        RequiresAction,
-        RequiresConfirmation,
         RequiresPaymentMethod,
         Succeeded
     }

@@ -21,7 +21,7 @@ public class CardInputWidget extends LinearLayout {
     // Params only when a card number was entered, else null.
     public PaymentMethodCreateParams getPaymentMethodCreateParams() {
         String number = cardNumberEditText.getText().toString();
-        return number.isEmpty() ? null : new PaymentMethodCreateParams(number);
+        return number.isEmpty() ? null : new PaymentMethodCreateParams();
     }
 
     public void clear() {

@@ -28,18 +28,12 @@ public class c0 extends v {
         target.getParentFile().mkdirs();
         try (InputStream in = context.getContentResolver().openInputStream(file);
              OutputStream out = new FileOutputStream(target)) {
-            return new b(ref, in.transferTo(out));
+            in.transferTo(out);
+            return new b();
         }
     }
 
     // TaskSnapshot of a finished upload.
     public static class b {
-        public final h_2 storageRef;
-        public final long bytesTransferred;
-
-        public b(h_2 storageRef, long bytesTransferred) {
-            this.storageRef = storageRef;
-            this.bytesTransferred = bytesTransferred;
-        }
     }
 }

@@ -1,19 +1,15 @@
-// Stand-in for the Firebase StorageTask (obfuscated name kept): queued once, then runs and hands its snapshot to success listeners.
+// Stand-in for the Firebase StorageTask (obfuscated name kept): queued, then runs and hands its snapshot to success listeners.
 package g.b.c.q;
 
 import android.util.Log;
 
 public abstract class v {
-    private boolean queued;
-
     // Success listeners.
     public final a0 b = new a0();
 
-    // tryChangeState: the app only asks to queue the task (state 2), which succeeds the first time.
+    // tryChangeState: the app only asks to queue a new task (state 2), which succeeds.
     public boolean a(int newState, boolean userInitiated) {
-        boolean first = !queued;
-        queued = true;
-        return first;
+        return true;
     }
 
     // Runs the task on the calling thread; on success every success listener gets the snapshot.

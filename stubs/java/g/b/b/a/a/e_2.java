@@ -5,19 +5,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class e_2 {
-    /** Test device ids of this request. */
-    public final Set<String> testDevices;
-
-    private e_2(Set<String> testDevices) {
-        this.testDevices = testDevices;
-    }
-
     /** Builder. */
     public static class a {
         public final Params a = new Params();
 
         public e_2 a() {
-            return new e_2(a.d);
+            return new e_2();
         }
     }
 

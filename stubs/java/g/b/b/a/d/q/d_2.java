@@ -18,11 +18,11 @@ public final class d_2 {
 
     // Node holding the priority given for the location at path.
     public static m a(k path, Object priority) {
-        return new m(priority, null);
+        return new m(priority);
     }
 
-    // Node holding a plain value with the given priority node.
+    // Node holding a plain value (the priority node is not kept).
     public static m a(Object value, m priority) {
-        return new m(value, priority);
+        return new m(value);
     }
 }

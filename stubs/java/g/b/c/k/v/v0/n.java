@@ -5,7 +5,6 @@ import g.b.c.k.c_2;
 import g.b.c.k.v.k;
 import g.b.c.k.x.b;
 
-import java.util.List;
 import java.util.Map;
 
 public final class n {
@@ -19,16 +18,12 @@ public final class n {
         }
     }
 
-    // validateWritableObject: every key in the plain value (Map/List/String/Number/Boolean) must be valid.
+    // validateWritableObject: every key in the plain value (Map/String/Number/Boolean) must be valid.
     public static void a(Object value) {
         if (value instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                 check((String) entry.getKey());
                 a(entry.getValue());
-            }
-        } else if (value instanceof List) {
-            for (Object item : (List<?>) value) {
-                a(item);
             }
         }
     }
