@@ -166,6 +166,7 @@ public class Graffiti extends e.b.k.k implements e_2{
 	public g.b.b.a.a.j_2 interstitialAd;
 	public g.b.b.a.a.e_2 adRequest;
 	public LoadingDialog progressDialog;
+	public ScheduledExecutorService adTimer;
 
 	public Uri recordUri;
 	public ContentValues recordValues;
@@ -363,10 +364,10 @@ public class Graffiti extends e.b.k.k implements e_2{
 
 
 		loadInterstitial();
-		ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+		adTimer = Executors.newSingleThreadScheduledExecutor();
 		// First ad attempt after 300 s, then every 1000 s. It shows the interstitial only if one
-		// is loaded, and always loads a new one.
-		scheduler.scheduleAtFixedRate(new Runnable() {
+		// is loaded, and always loads a new one. onDestroy shuts the timer down.
+		adTimer.scheduleAtFixedRate(new Runnable() {
 			@Override
 			public void run() {
 				Log.i("hello", "world");
@@ -420,6 +421,7 @@ public class Graffiti extends e.b.k.k implements e_2{
 	@Override
 	public void onDestroy() {
 		isFinishing();
+		adTimer.shutdownNow();
 		super.onDestroy();
 	}
 
@@ -469,6 +471,10 @@ public class Graffiti extends e.b.k.k implements e_2{
 					cursor.close();
 					int w ,h , maxW =1024 ;
 					Bitmap recImage = BitmapFactory.decodeFile(picturePath);
+					// A missing or unreadable file leaves the background as it is.
+					if (recImage == null) {
+						return;
+					}
 					Log.d("imageupload_step" , "onActivityResult: 5");
 					w = maxW;
 					// Fixed 1024 px width with proportional height. Example: 2048x1536 becomes
@@ -486,6 +492,8 @@ public class Graffiti extends e.b.k.k implements e_2{
 					Log.d("imageupload_step" , "onActivityResult: 7");
 					progressDialog.dismiss();
 				}
+			} else {
+				progressDialog.dismiss();
 			}
 		} else if (requestCode == 1) {
 			if (resultCode == -1) {
@@ -503,10 +511,17 @@ public class Graffiti extends e.b.k.k implements e_2{
 					Bitmap nBitmap = Bitmap.createScaledBitmap(recImage, w, h, false);
 					paintView.setBgImage(nBitmap);
 				}
+			} else {
+				progressDialog.dismiss();
 			}
 		}
 
 		// 777 is the screen-capture consent started by startRecording.
+		// Without consent nothing records, so the menu goes back to the record icon.
+		if (requestCode == 777 && resultCode != RESULT_OK) {
+			recording = false;
+			invalidateOptionsMenu();
+		}
 		if (Build.VERSION.SDK_INT >= 21 && requestCode == 777 && resultCode == RESULT_OK) {
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault());
 			String currentTimeStamp = dateFormat.format(new Date(System.currentTimeMillis()));
@@ -947,7 +962,8 @@ public class Graffiti extends e.b.k.k implements e_2{
 			}
 		} else if (requestCode == 1) {
 			if (grantResults.length > 0 && grantResults[0] == 0) {
-				saveImage("tagsShare.png", true);
+				// null when the file could not be written; ShareActivity then offers nothing.
+				savedPath = saveImage("tagsShare.png", true);
 
 				Intent intent = new Intent(getBaseContext(), ShareActivity.class);
 				intent.putExtra("result", savedPath);
@@ -998,14 +1014,14 @@ public class Graffiti extends e.b.k.k implements e_2{
 				Toast.makeText(getApplicationContext(), "Permission denied, Allow permission to save/share images", 0).show();
 			}
 		} else if (requestCode == 22) {
-			if (grantResults[0] == 0) {
+			if (grantResults.length > 0 && grantResults[0] == 0) {
 				ensurePermission("android.permission.WRITE_EXTERNAL_STORAGE", 23);
 			} else {
 				this.recordPermitted = false;
 				Toast.makeText(getApplicationContext(), "No permission for android.permission.RECORD_AUDIO", Toast.LENGTH_LONG).show();
 			}
 		} else if (requestCode == 23) {
-			if (grantResults[0] == 0) {
+			if (grantResults.length > 0 && grantResults[0] == 0) {
 				this.recordPermitted = true;
 				if (Build.VERSION.SDK_INT >= 21) {
 					startRecording();
@@ -1033,11 +1049,9 @@ public class Graffiti extends e.b.k.k implements e_2{
 		// attempted path even when null is returned.
 		savedPath = rootPath + File.separator + name;
 		Bitmap mvbit = this.paintView.getBitmap();
-		try {
-			FileOutputStream fileOS = new FileOutputStream(savedPath);
+		try (FileOutputStream fileOS = new FileOutputStream(savedPath)) {
 			mvbit.compress(Bitmap.CompressFormat.PNG, 100, fileOS);
 			fileOS.flush();
-			fileOS.close();
 			// setDirty makes the file known to the media scanner, both by connection and by
 			// broadcast.
 			if (setDirty) {

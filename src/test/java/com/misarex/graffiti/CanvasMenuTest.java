@@ -59,6 +59,9 @@ public class CanvasMenuTest {
     @Test
     public void pickerShowsTheShippedBackgroundsAndTheTappedOneBecomesTheBackground() {
         Host.choose(g, R.id.itemBgPicker);
+        shadowOf(g).receiveResult(shadowOf(g).getNextStartedActivityForResult().intent, 0, null); // cancelled
+        assertFalse(g.progressDialog.isShowing());
+        Host.choose(g, R.id.itemBgPicker);
         IntentForResult req = shadowOf(g).getNextStartedActivityForResult();
         BackgroundPicker picker = Robolectric.buildActivity(BackgroundPicker.class, req.intent).setup().get();
         int[] views = {R.id.bg_choice_1, R.id.bg_choice_2, R.id.bg_choice_3};
@@ -84,11 +87,21 @@ public class CanvasMenuTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Robolectric.setupContentProvider(Gallery.class, "media").path = png.getPath();
+        Gallery gallery = Robolectric.setupContentProvider(Gallery.class, "media");
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        Bitmap before = g.paintView.getBgImage();
+        answer(R.id.itemBgSd, 0);
+        shadowOf(g).receiveResult(shadowOf(g).getNextStartedActivityForResult().intent, 0, null); // cancelled
+        assertFalse(g.progressDialog.isShowing());
+        gallery.path = new File(g.getCacheDir(), "gone.png").getPath(); // no file there
+        answer(R.id.itemBgSd, 0);
+        shadowOf(g).receiveResult(shadowOf(g).getNextStartedActivityForResult().intent, -1, new Intent().setData(picked));
+        assertFalse(g.progressDialog.isShowing());
+        assertSame(before, g.paintView.getBgImage());
+        gallery.path = png.getPath();
         answer(R.id.itemBgSd, 0);
         IntentForResult pick = shadowOf(g).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(g).receiveResult(pick.intent, -1, new Intent().setData(picked));
         assertFalse(g.progressDialog.isShowing());
         Bitmap bg = g.paintView.getBgImage();
