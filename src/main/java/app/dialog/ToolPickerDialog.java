@@ -13,8 +13,8 @@ import com.misarex.graffiti.R;
 import com.misarex.graffiti.activity.SelectMarkerActivity;
 
 /**
- * The list position is passed straight to setTool, so the order of toolNames must match the
- * drawing view's tool indices.
+ * The tapped name's index in toolNames is passed to setTool, so the order of toolNames must match
+ * the drawing view's tool indices.
  */
 public class ToolPickerDialog extends Dialog{
 
@@ -47,13 +47,13 @@ public class ToolPickerDialog extends Dialog{
 		
 		ArrayAdapter<?> aa = new ArrayAdapter<Object>(getContext(), R.layout.text_layout, toolNames);
 		view.setAdapter(aa);
-		// Typing filters the list. Clicks still pass the position within the list as displayed.
+		// Typing filters the list, so a click is mapped back from the tapped name to its tool.
 		view.setTextFilterEnabled(true);
 		view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				((Graffiti.ToolSelectionHost)listener).graffiti.paintView.setTool(position);
+				((Graffiti.ToolSelectionHost)listener).graffiti.paintView.setTool(java.util.Arrays.asList(toolNames).indexOf(parent.getItemAtPosition(position)));
 				// Every tool change resets the shared default size to 100.
 				SelectMarkerActivity.defaultSize = 100;
 				ToolPickerDialog.this.dismiss();

@@ -518,7 +518,7 @@ public class GraffitiView extends View {
                     setCanvasDirty(true);
 
                     // GML 문서에는 최대 1000개의 획까지만 기록
-                    if (document.strokes.size() <= 1000) {
+                    if (document.strokes.size() < 1000) {
                         document.strokes.add(new GmlDocument.Stroke());
                         if (document.startTime == 0) {
                             document.startTime = System.currentTimeMillis();
@@ -531,8 +531,8 @@ public class GraffitiView extends View {
                     float deltaX = x - lastTouchX;
                     float deltaY = y - lastTouchY;
 
-                    offsetX += deltaX;
-                    offsetY += deltaY;
+                    offsetX += (int) deltaX;
+                    offsetY += (int) deltaY;
 
                     // Check boundary
                     int minX = getWidth() - bitmapWidth;
@@ -572,8 +572,9 @@ public class GraffitiView extends View {
                         offsetY = 0;
                     }
 
-                    lastTouchX = x;
-                    lastTouchY = y;
+                    // The fraction not moved yet stays in the next delta.
+                    lastTouchX += (int) deltaX;
+                    lastTouchY += (int) deltaY;
                 } else {
                     // Batched historical samples are replayed oldest first before the current one,
                     // so fast moves keep every sample in both the drawing and the GML points.
@@ -603,7 +604,7 @@ public class GraffitiView extends View {
     }
 
     public void setArtworkBitmap(Bitmap bitmap) {
-        artworkBitmap = Bitmap.createBitmap(bitmap);
+        artworkBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         drawCanvas = new Canvas(artworkBitmap);
         // The new bitmap's dimensions replace the artwork size, so later blank bitmaps and the GML
         // bounds follow it.
@@ -697,6 +698,10 @@ public class GraffitiView extends View {
         BitmapFactory.decodeFile(filePath, o);
         int oWidth = o.outWidth;
         int oHeight = o.outHeight;
+        // A missing or undecodable file has no size; the current background stays.
+        if (oWidth <= 0 || oHeight <= 0) {
+            return;
+        }
         Boolean fit = oWidth <= bitmapWidth && oHeight <= bitmapHeight;
 
         if (!fit) {

@@ -25,6 +25,8 @@ import app.gallery.gml.GmlDocument;
 import graffiti.app.main.view.dialog.StartupDialog;
 import graffiti.canvas.GraffitiView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
@@ -161,7 +163,7 @@ public class CanvasTest {
     }
 
     @Test
-    public void toolsDialogSelectsTheTappedTool() {
+    public void toolsDialogSelectsTheTappedTool() throws Exception {
         open();
         Dialog d = menu(R.id.itemTools);
         ListView list = (ListView) ((android.view.ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
@@ -169,6 +171,12 @@ public class CanvasTest {
         assertEquals(3, v.getCurrentToolIndex());
         assertTrue(GraffitiView.currentTool instanceof ArcBrush);
         assertFalse(d.isShowing());
+        // Typing filters the list; the tapped entry still picks its own tool.
+        ListView filtered = (ListView) ((android.view.ViewGroup) menu(R.id.itemTools).findViewById(android.R.id.content)).getChildAt(0);
+        filtered.setFilterText("Spray");
+        Host.idleUntil(() -> filtered.getCount() == 1);
+        shadowOf(filtered).performItemClick(0);
+        assertTrue(GraffitiView.currentTool instanceof InnerBlurBrush);
     }
 
     @Test
@@ -246,7 +254,7 @@ public class CanvasTest {
     public void panShownForALargeArtworkDragsItAndEndsByTapOrBack() {
         open();
         assertFalse(panItemShown());
-        v.setArtworkBitmap(Bitmap.createBitmap(640, 940, Bitmap.Config.ARGB_8888));
+        v.setArtworkBitmap(Bitmap.createBitmap(new int[640 * 940], 640, 940, Bitmap.Config.ARGB_8888)); // immutable, as decoded ones are
         assertTrue(panItemShown());
         Host.choose(g, R.id.itemDrag);
         assertTrue(v.getPanMode());
@@ -296,6 +304,7 @@ public class CanvasTest {
         GraffitiView.offsetY = -9;
         Bundle saved = new Bundle();
         c.saveInstanceState(saved).pause().stop().destroy();
+        assertTrue(g.adTimer.isShutdown());
         Parcel parcel = Parcel.obtain();
         parcel.writeBundle(saved);
         parcel.setDataPosition(0);
@@ -319,6 +328,23 @@ public class CanvasTest {
         assertEquals(0.2f, b.maxScale, 1e-6);
         assertEquals(0.15f, b.density, 1e-6);
         assertTrue(b.shadowEnabled);
+    }
+
+    @Test
+    public void restoreWithTheBackgroundFileGoneKeepsTheColour() throws Exception {
+        open();
+        File png = new File(g.getCacheDir(), "bg.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        v.setBgImage(png.getPath());
+        assertNotNull(v.getBgImage());
+        Bundle saved = new Bundle();
+        c.saveInstanceState(saved).pause().stop().destroy();
+        png.delete();
+        g = Robolectric.buildActivity(Graffiti.class, g.getIntent()).setup(saved).get();
+        assertNull(g.paintView.getBgImage());
+        assertEquals(0xFF000000, GraffitiView.bgColor);
     }
 
     @Test
