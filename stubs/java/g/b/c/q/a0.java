@@ -1,42 +1,26 @@
-// Stand-in for the StorageTask success-listener queue (obfuscated-style name chosen here): listeners run on the main looper.
+// Stand-in for the StorageTask success-listener queue (obfuscated-style name chosen here): a Task whose listeners get the snapshot on the main looper.
 package g.b.c.q;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import g.b.b.a.j.f_2;
+import g.b.b.a.j.h_2;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Executor;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class a0 {
-    private final List<f_2> pending = new ArrayList<>();
-    private boolean succeeded;
+    private final h_2<Object> task = new h_2<>();
     private Object snapshot;
 
     // addOnSuccessListener (the app passes no activity or executor): a listener added after success
     // still gets the snapshot.
-    public synchronized void a(Activity activity, Executor executor, f_2 listener) {
-        if (succeeded) {
-            post(listener);
-        } else {
-            pending.add(listener);
-        }
+    public void a(Activity activity, Executor executor, f_2 listener) {
+        task.a(done -> listener.onSuccess(snapshot));
     }
 
-    synchronized void deliver(Object result) {
-        succeeded = true;
+    void deliver(Object result) {
         snapshot = result;
-        for (f_2 listener : pending) {
-            post(listener);
-        }
-    }
-
-    private void post(f_2 listener) {
-        Object result = snapshot;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
+        task.complete(null);
     }
 }
