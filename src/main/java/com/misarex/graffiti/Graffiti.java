@@ -49,6 +49,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.preference.PreferenceManager;
+
 import com.hbisoft.hbrecorder.ScreenRecordService;
 import com.misarex.graffiti.activity.BackgroundPicker;
 import com.misarex.graffiti.activity.BuyActivity;
@@ -87,7 +93,7 @@ import java.util.concurrent.TimeUnit;
  * Activity that hosts the drawing view. It runs the drip animation from accelerometer input and
  * starts or stops screen recording through recordConfig.
  */
-public class Graffiti extends e.b.k.k implements e_2{
+public class Graffiti extends AppCompatActivity implements e_2{
 
 	@Override
 	public void a(int code, String reason) {
@@ -310,13 +316,13 @@ public class Graffiti extends e.b.k.k implements e_2{
 		StrictMode.setVmPolicy(builder.build());
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
 		getWindow().setFlags(LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-		Objects.requireNonNull(getSupportActionBar()).a(new ColorDrawable(0));
+		Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(new ColorDrawable(0));
 		this.paintView = new GraffitiView(this);
 		DisplayMetrics dmetrics = new DisplayMetrics();
 		getWindow().getWindowManager().getDefaultDisplay().getMetrics(dmetrics);
 		int w = dmetrics.widthPixels;
 		int h = dmetrics.heightPixels;
-		SharedPreferences prefs = e.r.j_2.a(getBaseContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 		// Setting "0" sizes the drawing bitmap to the screen; any other value keeps the view's own
 		// size. The default is "2".
 		if (Integer.parseInt(prefs.getString(getString(R.string.key_image_size), "2")) == 0) {
@@ -630,7 +636,7 @@ public class Graffiti extends e.b.k.k implements e_2{
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		SharedPreferences prefs = e.r.j_2.a(getBaseContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 		// The upload item shows only when the preference enables it.
 		boolean uploadVisible = prefs.getBoolean(getString(R.string.key_bb_enabled), false);
 		menu.findItem(R.id.itemUpload).setVisible(uploadVisible);
@@ -713,16 +719,16 @@ public class Graffiti extends e.b.k.k implements e_2{
 		} else if (itemId ==  R.id.itemBgSd) {
 			// Request codes 3 (gallery background), 2 (save) and 1 (share) continue in
 			// onRequestPermissionsResult.
-			e.i.d.a.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 3);
+			ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 3);
 			return true;
 		} else if (itemId == R.id.itemSave) {
-			e.i.d.a.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+			ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
 			return true;
 		} else if (itemId == R.id.itemShare) {
-			e.i.d.a.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+			ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
 			return true;
 		} else if (itemId == R.id.itemUpload) {
-			e.i.d.a.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+			ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
 			return true;
 		}else if (itemId == R.id.itemBuy) {
 			Context context = getApplicationContext();
@@ -769,7 +775,7 @@ public class Graffiti extends e.b.k.k implements e_2{
 	 */
 	public final void startRecording(){
 		recordConfig.q = true;
-		SharedPreferences prefs = e.r.j_2.a(this);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		recordConfig.f = prefs.getBoolean("key_record_audio", true); //with or without audio
 		String audioSourceSelected = prefs.getString("key_audio_source", null);
 		if (audioSourceSelected != null) {
@@ -919,7 +925,7 @@ public class Graffiti extends e.b.k.k implements e_2{
 		// Recording actually starts only after consent arrives in onActivityResult with request
 		// 777.
 		startActivityForResult(permissionIntent, 777);
-		optionsMenu.getItem(0).setIcon(e.i.e.a.c(this, R.drawable.ic_stop));
+		optionsMenu.getItem(0).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_stop));
 		decorateMenuItem(optionsMenu.findItem(R.id.itemRecord));
 		invalidateOptionsMenu();
 		Toast.makeText(getApplicationContext(), "Recording ON", Toast.LENGTH_LONG).show();
@@ -940,10 +946,10 @@ public class Graffiti extends e.b.k.k implements e_2{
 	public final boolean ensurePermission(String permission, int requestCode) {
 		// A check result of 0 counts as granted. Otherwise this requests the permission under
 		// requestCode and returns false.
-		if (e.i.e.a.a(this, permission) == 0) {
+		if (ContextCompat.checkSelfPermission(this, permission) == 0) {
 			return true;
 		}
-		e.i.d.a.a(this, new String[]{permission}, requestCode);
+		ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
 		return false;
 	}
 
@@ -1072,7 +1078,7 @@ public class Graffiti extends e.b.k.k implements e_2{
 
 	public String getDeviceUuid() {
 		String deviceUuid;
-		SharedPreferences prefs = e.r.j_2.a(this.getBaseContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
 		String storedUuid = prefs.getString(this.getString(R.string.key_bb_uuid), "");
 		// A stored id is reused. Only when the preference holds its default is ANDROID_ID read and
 		// saved.
@@ -1085,12 +1091,12 @@ public class Graffiti extends e.b.k.k implements e_2{
 	}
 
 	public String getBbUsername() {
-		SharedPreferences prefs = e.r.j_2.a(this.getBaseContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
 		return prefs.getString(this.getString(R.string.key_bb_username), this.getString(R.string.bb_username_default));
 	}
 
 	public final boolean isAlphaEnabled() {
-		SharedPreferences prefs = e.r.j_2.a(this.getBaseContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
 		return prefs.getBoolean(this.getString(R.string.key_alpha_enabled), false);
 	}
 
@@ -1129,7 +1135,7 @@ public class Graffiti extends e.b.k.k implements e_2{
 			// A new drawable from the constant state, mutated, so the tint does not change the
 			// icon shared elsewhere.
 			Drawable drawable = item.getIcon().getConstantState().newDrawable();
-			d.a.a.a.f.c_2.b(drawable.mutate(), -1);
+			DrawableCompat.setTint(drawable.mutate(), -1);
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import e.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ import java.io.File;
  * Offers the PNG saved under the "result" extra to other apps through the share chooser, then
  * closes.
  */
-public class ShareActivity extends k {
+public class ShareActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

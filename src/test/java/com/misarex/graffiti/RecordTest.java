@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 
 import com.hbisoft.hbrecorder.ScreenRecordService;
@@ -93,7 +94,7 @@ public class RecordTest {
         Graffiti g = Host.openCanvas(R.id.square_btn, 30).get();
         shadowOf(g.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
-        e.r.j_2.a(g).edit().putBoolean("key_record_audio", false).putString("key_audio_source", "1")
+        PreferenceManager.getDefaultSharedPreferences(g).edit().putBoolean("key_record_audio", false).putString("key_audio_source", "1")
                 .putString("key_video_encoder", "3").putString("key_video_resolution", "2")
                 .putString("key_video_fps", "4").putString("key_video_bitrate", "5")
                 .putString("key_output_format", "2").commit();
@@ -108,7 +109,7 @@ public class RecordTest {
         assertEquals(4000000, first.getIntExtra("videoBitrate", 0));
         assertEquals("THREE_GPP", first.getStringExtra("outputFormat"));
 
-        e.r.j_2.a(g).edit().remove("key_video_fps").putString("key_video_bitrate", "0")
+        PreferenceManager.getDefaultSharedPreferences(g).edit().remove("key_video_fps").putString("key_video_bitrate", "0")
                 .putString("key_audio_source", "2").commit();
         Host.choose(g, R.id.itemRecord);
         Intent second = consent(g);

@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.misarex.graffiti.R;
 
-import e.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the shipped backgrounds. A tap returns the chosen drawable id as an int extra under a
  * null key.
  */
-public class BackgroundPicker extends k {
+public class BackgroundPicker extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -9,12 +9,12 @@ import app.ui.listeners.BuyPack20Listener;
 import app.ui.listeners.BuyPack35Listener;
 import app.ui.listeners.BuyPack8Listener;
 
-import e.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Sticker packs on offer; each button opens the image selection for its pack.
  */
-public class BuyActivity extends k {
+public class BuyActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ import com.misarex.graffiti.R;
 import app.gallery.adapter.ImageAdapter;
 import app.ui.listeners.SubmitSelectionListener;
 
-import e.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Collects the images for a sticker pack: "AMT" is the price and "NUM" the number of images the
  * pack needs. Picked images are listed with a delete button each.
  */
-public class ImageActivity extends k {
+public class ImageActivity extends AppCompatActivity {
 
     public static final int PICK_IMAGES = 1;
 

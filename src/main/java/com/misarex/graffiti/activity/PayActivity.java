@@ -17,9 +17,12 @@ import com.stripe.android.Stripe;
 import com.stripe.android.model.PaymentIntent;
 import com.stripe.android.model.StripeIntent;
 import com.stripe.android.view.CardInputWidget;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.misarex.graffiti.R;
 
-import e.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.payment.config.PaymentConfig;
 import app.payment.response.PayResponse;
@@ -33,7 +36,6 @@ import g.b.c.q.c0;
 import g.b.c.q.h_2;
 import g.b.c.q.v;
 import g.b.c.q.x;
-import g.b.d.l;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -44,7 +46,7 @@ import java.util.Objects;
  * Payment screen: shows the amount passed in, has a card input, and uploads the chosen images once
  * a payment has succeeded.
  */
-public class PayActivity extends k {
+public class PayActivity extends AppCompatActivity {
 
     public String logTag = "PAYMENT";
 
@@ -147,21 +149,21 @@ public class PayActivity extends k {
             StripeIntent.Status paymentStatus = paymentIntent.getStatus();
             if (paymentStatus== StripeIntent.Status.Succeeded) {
 
-                l builder = new l();
-                builder.m = true;
-                g.b.d.k gson = builder.a();
+                GsonBuilder builder = new GsonBuilder();
+                builder.serializeNulls();
+                Gson gson = builder.create();
                 // The alert appears before any upload starts.
                 activity.showAlert("Payment completed", "Your Sticker Will be Devliver to you addres");
-                // The intent is converted with gson.a, and that result is converted into
+                // The intent is converted to JSON, and that JSON is converted into
                 // PayResponse. The same PayResponse goes to every upload's OrderSuccessListener.
-                PayResponse paymentResponse = gson.a(gson.a(paymentIntent), PayResponse.class);
+                PayResponse paymentResponse = gson.fromJson(gson.toJson(paymentIntent), PayResponse.class);
 
-                Log.d("PAY", "onSuccess: " + gson.a(paymentIntent));
+                Log.d("PAY", "onSuccess: " + gson.toJson(paymentIntent));
 
                 // Resolve the storage instance for the default bucket of the Firebase app
                 c_2 firebaseApp = c_2.e();
-                d.a.a.a.f.c_2.a(firebaseApp != null, "You must call FirebaseApp.initialize() first.");
-                d.a.a.a.f.c_2.a(firebaseApp != null, "Null is not a valid value for the FirebaseApp.");
+                Preconditions.checkArgument(firebaseApp != null, "You must call FirebaseApp.initialize() first.");
+                Preconditions.checkArgument(firebaseApp != null, "Null is not a valid value for the FirebaseApp.");
                 firebaseApp.a();
                 String bucket = firebaseApp.c.f;
                 g.b.c.q.b storage;
@@ -183,9 +185,9 @@ public class PayActivity extends k {
                     throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
                 }
                 Uri rootUri = new Uri.Builder().scheme("gs").authority(storage.c).path("/").build();
-                d.a.a.a.f.c_2.b(rootUri, "uri must not be null");
+                Preconditions.checkNotNull(rootUri, "uri must not be null");
                 String bucketName = storage.c;
-                d.a.a.a.f.c_2.a(TextUtils.isEmpty(bucketName) || rootUri.getAuthority().equalsIgnoreCase(bucketName),
+                Preconditions.checkArgument(TextUtils.isEmpty(bucketName) || rootUri.getAuthority().equalsIgnoreCase(bucketName),
                         "The supplied bucketname does not match the storage bucket of the current instance.");
                 h_2 rootRef = new h_2(rootUri, storage);
                 h_2 folderRef = rootRef.a(null);
@@ -193,7 +195,7 @@ public class PayActivity extends k {
                 for (Uri uri : activity.imagesPath) {
                     // uri.getLastPathSegment() returns null for a Uri with no path segments.
                     h_2 fileRef = folderRef.a(uri.getLastPathSegment());
-                    d.a.a.a.f.c_2.a(true, "uri cannot be null");
+                    Preconditions.checkArgument(true, "uri cannot be null");
                     v uploadTask = new c0(fileRef, null, uri, null);
                     if (uploadTask.a(2, false)) {
                         x scheduler = x.a_4;
@@ -202,7 +204,7 @@ public class PayActivity extends k {
                     }
                     // Each image gets its own listener built with the same paymentResponse.
                     OrderSuccessListener successListener = new OrderSuccessListener(activity, paymentResponse);
-                    d.a.a.a.f.c_2.b(successListener);
+                    Preconditions.checkNotNull(successListener);
                     uploadTask.b.a(null, null, successListener);
                 }
             } else if (paymentStatus==StripeIntent.Status.RequiresPaymentMethod) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.misarex.graffiti.R;
 import com.misarex.graffiti.util.VerticalSeekBar;
 
-import e.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.MarkerConfirmListener;
 import app.ui.listeners.MarkerSizeListener;
@@ -24,7 +24,7 @@ import app.ui.listeners.SelectMarker8Listener;
  * Marker picker: one button per marker type, a vertical size slider, and a next button that
  * confirms.
  */
-public class SelectMarkerActivity extends k {
+public class SelectMarkerActivity extends AppCompatActivity {
 
     public ImageView roundButton, squareButton, chiselTipButton, inkyButton, nextButton, sprayButton, quickFillButton;
     public RelativeLayout roundBackground, squareBackground, chiselTipBackground, inkyBackground, sprayBackground,

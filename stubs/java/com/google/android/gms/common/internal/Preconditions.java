@@ -1,13 +1,11 @@
-// Stand-in for the support library's precondition and drawable helpers (obfuscated name kept).
-package d.a.a.a.f;
+// Stand-in for Play Services' Preconditions: argument and not-null checks that throw with the message.
+package com.google.android.gms.common.internal;
 
-import android.graphics.drawable.Drawable;
-
-public class c_2 {
+public class Preconditions {
     /**
      * Throws IllegalArgumentException with the message when the expression is false.
      */
-    public static void a(boolean expression, Object message) {
+    public static void checkArgument(boolean expression, Object message) {
         if (!expression) {
             throw new IllegalArgumentException(String.valueOf(message));
         }
@@ -16,24 +14,17 @@ public class c_2 {
     /**
      * Returns the reference, or throws NullPointerException with the message when it is null.
      */
-    public static <T> T b(T reference, Object message) {
+    public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
         }
         return reference;
     }
 
-    public static <T> T b(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
         }
         return reference;
-    }
-
-    /**
-     * Tints the drawable with the colour.
-     */
-    public static void b(Drawable drawable, int color) {
-        drawable.setTint(color);
     }
 }
