@@ -21,7 +21,7 @@ public class ScreenRecordService extends Service {
     public static final String KEY_ERROR_REASON = "errorReason";
 
     /** Output file path of the current/last file recording (null for MediaStore output). */
-    public static String j2;
+    public static String filePath;
     /** True while a recording is in progress. */
     public static volatile boolean isRunning;
 
@@ -31,17 +31,17 @@ public class ScreenRecordService extends Service {
     @SuppressWarnings("deprecation")
     public int onStartCommand(Intent intent, int flags, int startId) {
         listener = intent.getParcelableExtra("listener");
-        // The output target: the MediaStore entry "mUri", else path/fileName.mp4 (kept in j2).
+        // The output target: the MediaStore entry "mUri", else path/fileName.mp4 (kept in filePath).
         String mUri = intent.getStringExtra("mUri");
         try {
             if (mUri != null) {
                 getContentResolver().openOutputStream(Uri.parse(mUri)).close();
-                j2 = null;
+                filePath = null;
             } else {
                 File file = new File(intent.getStringExtra("path"), intent.getStringExtra("fileName") + ".mp4");
                 file.getParentFile().mkdirs();
                 file.createNewFile();
-                j2 = file.getAbsolutePath();
+                filePath = file.getAbsolutePath();
             }
         } catch (IOException | RuntimeException e) {
             fail(0, Log.getStackTraceString(e), startId);

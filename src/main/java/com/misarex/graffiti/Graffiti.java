@@ -55,6 +55,15 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.preference.PreferenceManager;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.hbisoft.hbrecorder.FileObserver;
+import com.hbisoft.hbrecorder.HBRecorder;
+import com.hbisoft.hbrecorder.HBRecorderListener;
+import com.hbisoft.hbrecorder.RecorderResultReceiver;
 import com.hbisoft.hbrecorder.ScreenRecordService;
 import com.misarex.graffiti.activity.BackgroundPicker;
 import com.misarex.graffiti.activity.BuyActivity;
@@ -72,9 +81,6 @@ import app.dialog.SizePickerDialog;
 import graffiti.app.main.view.dialog.StartupDialog;
 import app.dialog.ToolPickerDialog;
 
-import g.b.b.a.g.a.bk2;
-import g.c.a.c_2;
-import g.c.a.e_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -91,12 +97,12 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Activity that hosts the drawing view. It runs the drip animation from accelerometer input and
- * starts or stops screen recording through recordConfig.
+ * starts or stops screen recording through hbRecorder.
  */
-public class Graffiti extends AppCompatActivity implements e_2{
+public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 
 	@Override
-	public void a(int code, String reason) {
+	public void HBRecorderOnError(int code, String reason) {
 		if (code == 38) {
 			Toast.makeText(getApplicationContext(), "Some settings are not supported by your device", Toast.LENGTH_LONG).show();
 		} else {
@@ -107,15 +113,15 @@ public class Graffiti extends AppCompatActivity implements e_2{
 	}
 
 	@Override
-	public void e() {
+	public void HBRecorderOnComplete() {
 		Toast.makeText(getApplicationContext(), "Saved Successfully", Toast.LENGTH_LONG).show();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			if (recordConfig.x) {
+			if (hbRecorder.wasUriSet) {
 				recordValues.clear();
 				recordValues.put(MediaStore.Video.Media.IS_PENDING, 0);
 				getContentResolver().update(recordUri, recordValues, null, null);
 			} else {
-				MediaScannerConnection.scanFile(this, new String[]{ScreenRecordService.j2}, null, new MediaScanCallback(Graffiti.this));
+				MediaScannerConnection.scanFile(this, new String[]{ScreenRecordService.filePath}, null, new MediaScanCallback(Graffiti.this));
 			}
 		}
 		recording = false;
@@ -169,8 +175,8 @@ public class Graffiti extends AppCompatActivity implements e_2{
 	public boolean animating;
 	public boolean sensorRegistered;
 	public GraffitiView paintView;
-	public g.b.b.a.a.j_2 interstitialAd;
-	public g.b.b.a.a.e_2 adRequest;
+	public InterstitialAd interstitialAd;
+	public AdRequest adRequest;
 	public LoadingDialog progressDialog;
 	public ScheduledExecutorService adTimer;
 
@@ -181,7 +187,7 @@ public class Graffiti extends AppCompatActivity implements e_2{
 	public Menu optionsMenu;
 	public boolean recordPermitted;
 	public boolean recording;
-	public c_2 recordConfig;
+	public HBRecorder hbRecorder;
 
 
 	public Graffiti() {
@@ -309,8 +315,8 @@ public class Graffiti extends AppCompatActivity implements e_2{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		g.b.b.a.a.w.c_2 initListener = initializationStatus -> {};
-		bk2.b().a(getApplicationContext(), null, initListener);
+		OnInitializationCompleteListener initListener = initializationStatus -> {};
+		MobileAds.initialize(getApplicationContext(), initListener);
 
 		StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 		StrictMode.setVmPolicy(builder.build());
@@ -380,8 +386,8 @@ public class Graffiti extends AppCompatActivity implements e_2{
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if (interstitialAd.a()) {
-							interstitialAd.b();
+						if (interstitialAd.isLoaded()) {
+							interstitialAd.show();
 						} else {
 							Log.d("TAG", " Interstitial not loaded");
 						}
@@ -391,13 +397,12 @@ public class Graffiti extends AppCompatActivity implements e_2{
 			}
 		}, 300, 1000, TimeUnit.SECONDS);
 
-		// recordConfig exists only on API 21+. Every record path checks the version before
+		// hbRecorder exists only on API 21+. Every record path checks the version before
 		// touching it.
 		if (Build.VERSION.SDK_INT >=21){
-			recordConfig = new c_2(this , this);
-			// a() true here means a recording is already running, so the menu starts with the stop
-			// icon.
-			if (recordConfig.a()) {
+			hbRecorder = new HBRecorder(this , this);
+			// A recording already running here makes the menu start with the stop icon.
+			if (hbRecorder.isBusyRecording()) {
 				recording = true;
 				invalidateOptionsMenu();
 			}
@@ -411,12 +416,12 @@ public class Graffiti extends AppCompatActivity implements e_2{
 	 * the most recent one.
 	 */
 	public final void loadInterstitial() {
-		interstitialAd = new g.b.b.a.a.j_2(getApplicationContext());
-		interstitialAd.a(getResources().getString(R.string.admob_interstitial_id));
-		g.b.b.a.a.e_2.a aBuilder = new g.b.b.a.a.e_2.a();
-		aBuilder.a.d.add("YOUR_TEST_DEVICE_ID");
-		adRequest = aBuilder.a();
-		interstitialAd.a(adRequest);
+		interstitialAd = new InterstitialAd(getApplicationContext());
+		interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial_id));
+		AdRequest.Builder requestBuilder = new AdRequest.Builder();
+		requestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+		adRequest = requestBuilder.build();
+		interstitialAd.loadAd(adRequest);
 	}
 
 	@Override
@@ -452,7 +457,7 @@ public class Graffiti extends AppCompatActivity implements e_2{
 	}
 
 	@Override
-	public void d() {
+	public void HBRecorderOnStart() {
 		Log.e("HBRecorder", "HBRecorderOnStart called");
 	}
 
@@ -534,7 +539,7 @@ public class Graffiti extends AppCompatActivity implements e_2{
 			currentTimeStamp = currentTimeStamp.replace(" ", "");
 
 			// Android 10+ writes through a MediaStore row under Movies/tagsRecording, named by
-			// timestamp. x = true tells e() to clear IS_PENDING when done.
+			// timestamp. wasUriSet tells HBRecorderOnComplete() to clear IS_PENDING when done.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				resolver = getContentResolver();
 				recordValues = new ContentValues();
@@ -543,9 +548,9 @@ public class Graffiti extends AppCompatActivity implements e_2{
 				recordValues.put(MediaStore.Video.Media.DISPLAY_NAME, currentTimeStamp);
 				recordValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
 				recordUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, recordValues);
-				recordConfig.j = currentTimeStamp;
-				recordConfig.x = true;
-				recordConfig.w = recordUri;
+				hbRecorder.fileName = currentTimeStamp;
+				hbRecorder.wasUriSet = true;
+				hbRecorder.uri = recordUri;
 			} else {
 				File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "TagsRecording");
 				if (!file.exists()) {
@@ -553,56 +558,56 @@ public class Graffiti extends AppCompatActivity implements e_2{
 						Log.i("Folder ", "created");
 				}
 
-				recordConfig.i = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/tagsRecording" ;
+				hbRecorder.outputPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/tagsRecording" ;
 			}
-			recordConfig.e = resultCode;
-			recordConfig.h = this;
+			hbRecorder.resultCode = resultCode;
+			hbRecorder.activity = this;
 
 			try {
 				// Only file output watches the target's parent folder; MediaStore output skips
 				// this.
-				if (recordConfig.x == false){
-					if (recordConfig.i != null) {
-						String folderTree = new File(recordConfig.i).getParent();
-						recordConfig.m = new g.c.a.a(folderTree, recordConfig.h, recordConfig);
+				if (hbRecorder.wasUriSet == false){
+					if (hbRecorder.outputPath != null) {
+						String folderTree = new File(hbRecorder.outputPath).getParent();
+						hbRecorder.observer = new FileObserver(folderTree, hbRecorder.activity, hbRecorder);
 					}else {
-						recordConfig.m = new g.c.a.a(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)), recordConfig.h, recordConfig);
+						hbRecorder.observer = new FileObserver(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)), hbRecorder.activity, hbRecorder);
 					}
-					recordConfig.m.startWatching();
+					hbRecorder.observer.startWatching();
 				}
 				// The service gets all settings as extras. mUri is added only for MediaStore
 				// output, while path stays null there.
-				recordConfig.v = new Intent(recordConfig.d, ScreenRecordService.class);
+				hbRecorder.service = new Intent(hbRecorder.context, ScreenRecordService.class);
 
-				if (recordConfig.x) recordConfig.v.putExtra("mUri", recordConfig.w.toString());
-				recordConfig.v.putExtra("code", recordConfig.e);
-				recordConfig.v.putExtra("data", data);
-				recordConfig.v.putExtra("audio", recordConfig.f);
-				recordConfig.v.putExtra("width", recordConfig.a);
-				recordConfig.v.putExtra("height", recordConfig.b);
-				recordConfig.v.putExtra("density", recordConfig.c);
-				recordConfig.v.putExtra("quality", recordConfig.g);
-				recordConfig.v.putExtra("path", recordConfig.i);
-				recordConfig.v.putExtra("fileName", recordConfig.j);
-				recordConfig.v.putExtra("orientation", 0);
-				recordConfig.v.putExtra("audioBitrate", recordConfig.k);
-				recordConfig.v.putExtra("audioSamplingRate", recordConfig.l);
-				recordConfig.v.putExtra("notificationSmallBitmap", (byte[]) null);
-				recordConfig.v.putExtra("notificationTitle", (String) null);
-				recordConfig.v.putExtra("notificationDescription", (String) null);
-				recordConfig.v.putExtra("notificationButtonText", (String) null);
-				recordConfig.v.putExtra("enableCustomSettings", recordConfig.q);
-				recordConfig.v.putExtra("audioSource", recordConfig.o);
-				recordConfig.v.putExtra("videoEncoder", recordConfig.p);
-				recordConfig.v.putExtra("videoFrameRate", recordConfig.r);
-				recordConfig.v.putExtra("videoBitrate", recordConfig.s);
-				recordConfig.v.putExtra("outputFormat", recordConfig.t);
-				recordConfig.v.putExtra("listener", new g.c.a.b(recordConfig, new Handler()));
-				recordConfig.d.startService(recordConfig.v);
+				if (hbRecorder.wasUriSet) hbRecorder.service.putExtra("mUri", hbRecorder.uri.toString());
+				hbRecorder.service.putExtra("code", hbRecorder.resultCode);
+				hbRecorder.service.putExtra("data", data);
+				hbRecorder.service.putExtra("audio", hbRecorder.isAudioEnabled);
+				hbRecorder.service.putExtra("width", hbRecorder.screenWidth);
+				hbRecorder.service.putExtra("height", hbRecorder.screenHeight);
+				hbRecorder.service.putExtra("density", hbRecorder.screenDensity);
+				hbRecorder.service.putExtra("quality", hbRecorder.isVideoHDEnabled);
+				hbRecorder.service.putExtra("path", hbRecorder.outputPath);
+				hbRecorder.service.putExtra("fileName", hbRecorder.fileName);
+				hbRecorder.service.putExtra("orientation", 0);
+				hbRecorder.service.putExtra("audioBitrate", hbRecorder.audioBitrate);
+				hbRecorder.service.putExtra("audioSamplingRate", hbRecorder.audioSamplingRate);
+				hbRecorder.service.putExtra("notificationSmallBitmap", (byte[]) null);
+				hbRecorder.service.putExtra("notificationTitle", (String) null);
+				hbRecorder.service.putExtra("notificationDescription", (String) null);
+				hbRecorder.service.putExtra("notificationButtonText", (String) null);
+				hbRecorder.service.putExtra("enableCustomSettings", hbRecorder.enableCustomSettings);
+				hbRecorder.service.putExtra("audioSource", hbRecorder.audioSource);
+				hbRecorder.service.putExtra("videoEncoder", hbRecorder.videoEncoder);
+				hbRecorder.service.putExtra("videoFrameRate", hbRecorder.videoFrameRate);
+				hbRecorder.service.putExtra("videoBitrate", hbRecorder.videoBitrate);
+				hbRecorder.service.putExtra("outputFormat", hbRecorder.outputFormat);
+				hbRecorder.service.putExtra("listener", new RecorderResultReceiver(hbRecorder, new Handler()));
+				hbRecorder.context.startService(hbRecorder.service);
 			} catch (Exception e) {
 				// Any failure while building or starting the service is reported as code 0 with
 				// the stack trace.
-				recordConfig.n.a(0, Log.getStackTraceString(e));
+				hbRecorder.hbRecorderListener.HBRecorderOnError(0, Log.getStackTraceString(e));
 			}
 		}
 	}
@@ -705,9 +710,9 @@ public class Graffiti extends AppCompatActivity implements e_2{
 			// onActivityResult.
 			progressDialog = new LoadingDialog(this);
 			progressDialog.show();
-			showAdThen(new g.b.b.a.a.c_2() {
+			showAdThen(new AdListener() {
 				@Override
-				public void a() {
+				public void onAdClosed() {
 
 					Intent makeIntent = new Intent(getApplicationContext(), BackgroundPicker.class);
 					startActivityForResult(makeIntent, 1);
@@ -750,9 +755,9 @@ public class Graffiti extends AppCompatActivity implements e_2{
 					recordPermitted = true;
 				}
 				if (recordPermitted) {
-					// a() true means a recording is running, so this press stops it.
-					if (recordConfig.a()) {
-						recordConfig.d.stopService(new Intent(recordConfig.d, ScreenRecordService.class));
+					// isBusyRecording() means a recording is running, so this press stops it.
+					if (hbRecorder.isBusyRecording()) {
+						hbRecorder.context.stopService(new Intent(hbRecorder.context, ScreenRecordService.class));
 						invalidateOptionsMenu();
 						recording = false;
 					} else {
@@ -774,20 +779,20 @@ public class Graffiti extends AppCompatActivity implements e_2{
 	 * (bitrate has no "0"), leaves the previous setting in place.
 	 */
 	public final void startRecording(){
-		recordConfig.q = true;
+		hbRecorder.enableCustomSettings = true;
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		recordConfig.f = prefs.getBoolean("key_record_audio", true); //with or without audio
+		hbRecorder.isAudioEnabled = prefs.getBoolean("key_record_audio", true); //with or without audio
 		String audioSourceSelected = prefs.getString("key_audio_source", null);
 		if (audioSourceSelected != null) {
 			switch (audioSourceSelected) {
 				case "0":
-					recordConfig.o = "DEFAULT";
+					hbRecorder.audioSource = "DEFAULT";
 					break;
 				case "1":
-					recordConfig.o = "CAMCODER";
+					hbRecorder.audioSource = "CAMCODER";
 					break;
 				case "2":
-					recordConfig.o = "MIC";
+					hbRecorder.audioSource = "MIC";
 					break;
 
 			}
@@ -796,22 +801,22 @@ public class Graffiti extends AppCompatActivity implements e_2{
 		if (videoEncoderSelected != null) {
 			switch (videoEncoderSelected) {
 				case "0":
-					recordConfig.p = "DEFAULT";
+					hbRecorder.videoEncoder = "DEFAULT";
 					break;
 				case "1":
-					recordConfig.p = "H264";
+					hbRecorder.videoEncoder = "H264";
 					break;
 				case "2":
-					recordConfig.p = "H263";
+					hbRecorder.videoEncoder = "H263";
 					break;
 				case "3":
-					recordConfig.p = "HEVC";
+					hbRecorder.videoEncoder = "HEVC";
 					break;
 				case "4":
-					recordConfig.p = "MPEG_4_SP";
+					hbRecorder.videoEncoder = "MPEG_4_SP";
 					break;
 				case "5":
-					recordConfig.p = "VP8";
+					hbRecorder.videoEncoder = "VP8";
 					break;
 
 			}
@@ -820,26 +825,26 @@ public class Graffiti extends AppCompatActivity implements e_2{
 		if (resolutionSelected != null) {
 			switch (resolutionSelected) {
 				case "0":
-					// b holds the larger side and a the smaller. Since a is sent as width and b as
-					// height, "3" records 720x1280 portrait.
-					recordConfig.b = 426;
-					recordConfig.a = 240;
+					// The height gets the larger side and the width the smaller, so "3" records
+					// 720x1280 portrait.
+					hbRecorder.screenHeight = 426;
+					hbRecorder.screenWidth = 240;
 					break;
 				case "1":
-					recordConfig.b = 640;
-					recordConfig.a = 360;
+					hbRecorder.screenHeight = 640;
+					hbRecorder.screenWidth = 360;
 					break;
 				case "2":
-					recordConfig.b = 854;
-					recordConfig.a = 480;
+					hbRecorder.screenHeight = 854;
+					hbRecorder.screenWidth = 480;
 					break;
 				case "3":
-					recordConfig.b = 1280;
-					recordConfig.a = 720;
+					hbRecorder.screenHeight = 1280;
+					hbRecorder.screenWidth = 720;
 					break;
 				case "4":
-					recordConfig.b = 1920;
-					recordConfig.a = 1080;
+					hbRecorder.screenHeight = 1920;
+					hbRecorder.screenWidth = 1080;
 					break;
 			}
 		}
@@ -847,22 +852,22 @@ public class Graffiti extends AppCompatActivity implements e_2{
 		if (fpsSelected != null) {
 			switch (fpsSelected) {
 				case "0":
-					recordConfig.r = 60;
+					hbRecorder.videoFrameRate = 60;
 					break;
 				case "1":
-					recordConfig.r = 50;
+					hbRecorder.videoFrameRate = 50;
 					break;
 				case "2":
-					recordConfig.r = 48;
+					hbRecorder.videoFrameRate = 48;
 					break;
 				case "3":
-					recordConfig.r = 30;
+					hbRecorder.videoFrameRate = 30;
 					break;
 				case "4":
-					recordConfig.r = 25;
+					hbRecorder.videoFrameRate = 25;
 					break;
 				case "5":
-					recordConfig.r = 24;
+					hbRecorder.videoFrameRate = 24;
 					break;
 
 			}
@@ -871,28 +876,28 @@ public class Graffiti extends AppCompatActivity implements e_2{
 		if (bitrateSelected != null) {
 			switch (bitrateSelected) {
 				case "1":
-					recordConfig.s = 12000000;
+					hbRecorder.videoBitrate = 12000000;
 					break;
 				case "2":
-					recordConfig.s = 8000000;
+					hbRecorder.videoBitrate = 8000000;
 					break;
 				case "3":
-					recordConfig.s = 7500000;
+					hbRecorder.videoBitrate = 7500000;
 					break;
 				case "4":
-					recordConfig.s = 5000000;
+					hbRecorder.videoBitrate = 5000000;
 					break;
 				case "5":
-					recordConfig.s = 4000000;
+					hbRecorder.videoBitrate = 4000000;
 					break;
 				case "6":
-					recordConfig.s = 2500000;
+					hbRecorder.videoBitrate = 2500000;
 					break;
 				case "7":
-					recordConfig.s = 1500000;
+					hbRecorder.videoBitrate = 1500000;
 					break;
 				case "8":
-					recordConfig.s = 1000000;
+					hbRecorder.videoBitrate = 1000000;
 					break;
 
 			}
@@ -902,16 +907,16 @@ public class Graffiti extends AppCompatActivity implements e_2{
 		if (outputFormatSelected != null) {
 			switch (outputFormatSelected) {
 				case "0":
-					recordConfig.t = "DEFAULT";
+					hbRecorder.outputFormat = "DEFAULT";
 					break;
 				case "1":
-					recordConfig.t = "MPEG_4";
+					hbRecorder.outputFormat = "MPEG_4";
 					break;
 				case "2":
-					recordConfig.t = "THREE_GPP";
+					hbRecorder.outputFormat = "THREE_GPP";
 					break;
 				case "3":
-					recordConfig.t = "WEBM";
+					hbRecorder.outputFormat = "WEBM";
 					break;
 
 			}
@@ -1006,10 +1011,10 @@ public class Graffiti extends AppCompatActivity implements e_2{
 				progressDialog.show();
 				loadInterstitial();
 
-				showAdThen(new g.b.b.a.a.c_2() {
+				showAdThen(new AdListener() {
 
 					@Override
-					public void a() {
+					public void onAdClosed() {
 						startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 0);
 						reloadInterstitial(Graffiti.this);
 						Log.i("Ads", "onAdClosed");
@@ -1109,15 +1114,15 @@ public class Graffiti extends AppCompatActivity implements e_2{
 		this.sensorManager.unregisterListener(this.sensorListener);
 	}
 
-	public final void showAdThen(final g.b.b.a.a.c_2 listener) {
+	public final void showAdThen(final AdListener listener) {
 		// Shows a loaded ad with the listener attached; otherwise runs the listener right away, so
 		// the action never waits on ads.
-		if (interstitialAd.a()) {
+		if (interstitialAd.isLoaded()) {
 			progressDialog.dismiss();
-			interstitialAd.a(listener);
-			interstitialAd.b();
+			interstitialAd.setAdListener(listener);
+			interstitialAd.show();
 		} else {
-			listener.a();
+			listener.onAdClosed();
 		}
 	}
 
