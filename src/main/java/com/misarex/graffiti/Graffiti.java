@@ -1,5 +1,6 @@
 package com.misarex.graffiti;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -7,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -44,6 +46,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -322,7 +325,7 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 		StrictMode.setVmPolicy(builder.build());
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
 		getWindow().setFlags(LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-		Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(new ColorDrawable(0));
+		Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		this.paintView = new GraffitiView(this);
 		DisplayMetrics dmetrics = new DisplayMetrics();
 		getWindow().getWindowManager().getDefaultDisplay().getMetrics(dmetrics);
@@ -337,14 +340,14 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 			this.paintView.clearArtwork();
 		}
 		this.paintView.clearArtwork();
-		this.sensorManager = (SensorManager) getSystemService("sensor");
-		// Type 1 is the accelerometer and rate 3 is SENSOR_DELAY_NORMAL. With no accelerometer
-		// nothing registers, and sensorRegistered stays false so onResume skips re-registering.
-		List<Sensor> sensors = this.sensorManager.getSensorList(1);
+		this.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+		// With no accelerometer nothing registers, and sensorRegistered stays false so onResume
+		// skips re-registering.
+		List<Sensor> sensors = this.sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
 		this.accelerometer = sensors.isEmpty() ? null : sensors.get(0);
 		if (this.accelerometer != null) {
 			this.sensorRegistered = true;
-			this.sensorManager.registerListener(this.sensorListener, this.accelerometer, 3);
+			this.sensorManager.registerListener(this.sensorListener, this.accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
 		}
 		this.animationEnabled = true;
 		// Called for its side effect: on first run it stores the device id in preferences.
@@ -368,7 +371,7 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 		this.paintView.setBgImage(scaled);
 		setContentView(this.paintView);
 		Dialog dialog = new StartupDialog(this);
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		dialog.show();
 		this.paintView.setToolColor(Color.BLACK);
@@ -399,7 +402,7 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 
 		// hbRecorder exists only on API 21+. Every record path checks the version before
 		// touching it.
-		if (Build.VERSION.SDK_INT >=21){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			hbRecorder = new HBRecorder(this , this);
 			// A recording already running here makes the menu start with the stop icon.
 			if (hbRecorder.isBusyRecording()) {
@@ -443,7 +446,7 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 			startAnimation();
 		}
 		if (this.sensorRegistered) {
-			this.sensorManager.registerListener(this.sensorListener, this.accelerometer, 3);
+			this.sensorManager.registerListener(this.sensorListener, this.accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
 		}
 	}
 
@@ -465,9 +468,9 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Request 0 is the gallery pick; -1 is RESULT_OK.
+		// Request 0 is the gallery pick.
 		if (requestCode == 0) {
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				progressDialog.dismiss();
 				final Uri selImage = data.getData();
 				Log.d("imageupload_step" , "onActivityResult: 3");
@@ -507,7 +510,7 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 				progressDialog.dismiss();
 			}
 		} else if (requestCode == 1) {
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				// BackgroundPicker returns a drawable id under a null extra key. -1 means nothing
 				// was chosen, and then the loading dialog stays up.
 				int resId = data.getIntExtra(null, -1);
@@ -533,7 +536,7 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 			recording = false;
 			invalidateOptionsMenu();
 		}
-		if (Build.VERSION.SDK_INT >= 21 && requestCode == 777 && resultCode == RESULT_OK) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && requestCode == 777 && resultCode == RESULT_OK) {
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault());
 			String currentTimeStamp = dateFormat.format(new Date(System.currentTimeMillis()));
 			currentTimeStamp = currentTimeStamp.replace(" ", "");
@@ -688,13 +691,13 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 			new ToolPickerDialog(this, new ToolSelectionHost()).show();
 			return true;
 		} else if (itemId == R.id.itemSize) {
-			new SizePickerDialog(this, new SizeSettingsHost(), this.paintView.getToolWidthRatio(), Boolean.valueOf(GraffitiView.currentTool.stampEnabled), Boolean.valueOf(GraffitiView.currentTool.smoothing), this.paintView.getStrokeVelocityScale()).show();
+			new SizePickerDialog(this, new SizeSettingsHost(), this.paintView.getToolWidthRatio(), GraffitiView.currentTool.stampEnabled, GraffitiView.currentTool.smoothing, this.paintView.getStrokeVelocityScale()).show();
 			return true;
 		} else if (itemId == R.id.itemDrips) {
-			new DripsDialog(this, new DripsSettingsHost(), this.paintView.getDripAmount(), this.paintView.getDripSize(), this.paintView.getDripLength(), Boolean.valueOf(GraffitiView.currentTool.shadowEnabled)).show();
+			new DripsDialog(this, new DripsSettingsHost(), this.paintView.getDripAmount(), this.paintView.getDripSize(), this.paintView.getDripLength(), GraffitiView.currentTool.shadowEnabled).show();
 			return true;
 		} else if (itemId == R.id.itemClear) {
-			this.paintView.setPanMode(Boolean.valueOf(false));
+			this.paintView.setPanMode(false);
 			this.paintView.clearArtwork();
 			return true;
 		} else if (itemId == R.id.itemColor) {
@@ -724,16 +727,16 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 		} else if (itemId ==  R.id.itemBgSd) {
 			// Request codes 3 (gallery background), 2 (save) and 1 (share) continue in
 			// onRequestPermissionsResult.
-			ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 3);
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
 			return true;
 		} else if (itemId == R.id.itemSave) {
-			ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
 			return true;
 		} else if (itemId == R.id.itemShare) {
-			ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 			return true;
 		} else if (itemId == R.id.itemUpload) {
-			ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
 			return true;
 		}else if (itemId == R.id.itemBuy) {
 			Context context = getApplicationContext();
@@ -747,11 +750,11 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 			item.setChecked(panMode);
 			return true;
 		}else if (itemId == R.id.itemRecord) {
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				// Short-circuit: the write permission is checked only once audio is granted. If a
 				// request is launched, codes 22 and 23 carry the flow on. recordPermitted stays
 				// true once it has been set.
-				if (ensurePermission("android.permission.RECORD_AUDIO", 22) && ensurePermission("android.permission.WRITE_EXTERNAL_STORAGE", 23)) {
+				if (ensurePermission(Manifest.permission.RECORD_AUDIO, 22) && ensurePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 23)) {
 					recordPermitted = true;
 				}
 				if (recordPermitted) {
@@ -949,9 +952,9 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 	}
 
 	public final boolean ensurePermission(String permission, int requestCode) {
-		// A check result of 0 counts as granted. Otherwise this requests the permission under
-		// requestCode and returns false.
-		if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+		// Unless already granted, this requests the permission under requestCode and returns
+		// false.
+		if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
 			return true;
 		}
 		ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
@@ -962,7 +965,7 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		if (requestCode == 0) {
 			// Only the first grant result is checked, even where two permissions were requested.
-			if (grantResults.length > 0 && grantResults[0] == 0) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				saveImage("buySticker.png", true);
 
 				Intent intent = new Intent(getBaseContext(), BuyActivity.class);
@@ -972,7 +975,7 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 				Toast.makeText(getApplicationContext(), "Permission denied, " + "You can't upload image", Toast.LENGTH_SHORT).show();
 			}
 		} else if (requestCode == 1) {
-			if (grantResults.length > 0 && grantResults[0] == 0) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				// null when the file could not be written; ShareActivity then offers nothing.
 				savedPath = saveImage("tagsShare.png", true);
 
@@ -980,33 +983,33 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 				intent.putExtra("result", savedPath);
 				startActivity(intent);
 			} else {
-				Toast.makeText(getApplicationContext(), "Permission denied, " + "You can't upload image", 0).show();
+				Toast.makeText(getApplicationContext(), "Permission denied, " + "You can't upload image", Toast.LENGTH_SHORT).show();
 			}
 		} else if (requestCode == 2) {
-			if (grantResults.length > 0 && grantResults[0] == 0) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				String path = getString(R.string.default_filename_prefix) + new Date().getTime();
 				AlertDialog.Builder myDialog = new AlertDialog.Builder(this);
 				myDialog.setCancelable(true);
-				LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+				LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				View imagesaveDialog = layoutInflater.inflate(R.layout.image_save_dialog, null);
 				myDialog.setView(imagesaveDialog);
 
-				final EditText mText = (EditText) imagesaveDialog.findViewById(R.id.SaveAsText);
+				final EditText mText = imagesaveDialog.findViewById(R.id.SaveAsText);
 				mText.setText(path);
-				ImageView img = (ImageView) imagesaveDialog.findViewById(R.id.SaveImagePreview);
+				ImageView img = imagesaveDialog.findViewById(R.id.SaveImagePreview);
 				Bitmap mvbit = this.paintView.getBitmap();
 
 				// The preview is 15% of the bitmap. Example: 1000x1500 gives 150x225.
-				double n1 = 0.15 * ((double) this.paintView.getBitmapWidth());
-				double n2 = 0.15 * ((double) this.paintView.getBitmapHeight());
+				double n1 = 0.15 * this.paintView.getBitmapWidth();
+				double n2 = 0.15 * this.paintView.getBitmapHeight();
 				img.setImageBitmap(Bitmap.createScaledBitmap(mvbit, (int) n1, (int) n2, true));
 				myDialog.setPositiveButton("Save", new SaveImageListener(this, mText));
 				myDialog.show();
 			} else {
-				Toast.makeText(getApplicationContext(), "Permission denied, Allow permission to save/share images", 0).show();
+				Toast.makeText(getApplicationContext(), "Permission denied, Allow permission to save/share images", Toast.LENGTH_SHORT).show();
 			}
 		} else if (requestCode == 3) {
-			if (grantResults.length > 0 && grantResults[0] == 0) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				progressDialog = new LoadingDialog(this);
 				progressDialog.show();
 				loadInterstitial();
@@ -1015,26 +1018,26 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 
 					@Override
 					public void onAdClosed() {
-						startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 0);
+						startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 0);
 						reloadInterstitial(Graffiti.this);
 						Log.i("Ads", "onAdClosed");
 					}
 				});
 
 			} else {
-				Toast.makeText(getApplicationContext(), "Permission denied, Allow permission to save/share images", 0).show();
+				Toast.makeText(getApplicationContext(), "Permission denied, Allow permission to save/share images", Toast.LENGTH_SHORT).show();
 			}
 		} else if (requestCode == 22) {
-			if (grantResults.length > 0 && grantResults[0] == 0) {
-				ensurePermission("android.permission.WRITE_EXTERNAL_STORAGE", 23);
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				ensurePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 23);
 			} else {
 				this.recordPermitted = false;
 				Toast.makeText(getApplicationContext(), "No permission for android.permission.RECORD_AUDIO", Toast.LENGTH_LONG).show();
 			}
 		} else if (requestCode == 23) {
-			if (grantResults.length > 0 && grantResults[0] == 0) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				this.recordPermitted = true;
-				if (Build.VERSION.SDK_INT >= 21) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					startRecording();
 					this.recording = true;
 				}
@@ -1067,7 +1070,7 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 			// broadcast.
 			if (setDirty) {
 				new ImageScanner(this, savedPath, null);
-				Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+				Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 				mediaScanIntent.setData(Uri.fromFile(new File(savedPath)));
 				sendBroadcast(mediaScanIntent);
 			}
@@ -1090,7 +1093,7 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 		if (!storedUuid.equals("")) {
 			return storedUuid;
 		}
-		deviceUuid = Settings.Secure.getString(this.getContentResolver(), "android_id");
+		deviceUuid = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 		prefs.edit().putString(this.getString(R.string.key_bb_uuid), deviceUuid).apply();
 		return deviceUuid;
 	}
@@ -1154,11 +1157,11 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back (4) first leaves pan mode, then clears a dirty drawing. Only a clean, unpanned
+		// Back first leaves pan mode, then clears a dirty drawing. Only a clean, unpanned
 		// canvas lets Back go to the default behavior.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (this.paintView.getPanMode()) {
-				this.paintView.setPanMode(Boolean.valueOf(false));
+				this.paintView.setPanMode(false);
 				return true;
 			} else if (this.paintView.dirty) {
 				this.paintView.clearArtwork();
@@ -1200,7 +1203,7 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 					this.handler.post(new Runnable() {
 						@Override
 						public void run() {
-							Toast.makeText(Graffiti.this.getApplicationContext(), new StringBuilder().append("Image saved : ").append(path).toString(), 1).show();
+							Toast.makeText(Graffiti.this.getApplicationContext(), "Image saved : " + path, Toast.LENGTH_LONG).show();
 						}
 					});
 				} catch (Throwable th) {
