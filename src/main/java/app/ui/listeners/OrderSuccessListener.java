@@ -2,18 +2,36 @@ package app.ui.listeners;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.SetValueRunnable;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.ValidationPath;
+import com.google.firebase.database.core.utilities.Pair;
+import com.google.firebase.database.core.utilities.PushIdGenerator;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.NodeUtilities;
+import com.google.firebase.database.snapshot.PriorityUtilities;
+import com.google.firebase.storage.UploadTask;
 import com.misarex.graffiti.activity.PayActivity;
 
 import app.client.ui.model.Order;
 import app.payment.response.PayResponse;
-import g.b.c.k.v.o0;
-import g.b.c.q.c0;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public class OrderSuccessListener implements g.b.b.a.j.f_2 {
+public class OrderSuccessListener implements OnSuccessListener {
     public final PayActivity payActivity;
     public final PayResponse orderData;
 
@@ -24,7 +42,7 @@ public class OrderSuccessListener implements g.b.b.a.j.f_2 {
 
     @Override
     public void onSuccess(Object o) {
-        c0.b r = (c0.b) o;
+        UploadTask.TaskSnapshot r = (UploadTask.TaskSnapshot) o;
 
         Toast.makeText(payActivity,""+payActivity.mode,Toast.LENGTH_SHORT).show();
 
@@ -39,26 +57,26 @@ public class OrderSuccessListener implements g.b.b.a.j.f_2 {
             order.phone = payActivity.phoneInput.getText().toString();
 
             // Store the order under a new push key in the database
-            g.b.c.c_2 firebaseApp = g.b.c.c_2.e();
+            FirebaseApp firebaseApp = FirebaseApp.getInstance();
             if (firebaseApp == null) {
-                throw new g.b.c.k.c_2("You must call FirebaseApp.initialize() first.");
+                throw new DatabaseException("You must call FirebaseApp.initialize() first.");
             }
-            firebaseApp.a();
-            g.b.c.k.h_2 database = g.b.c.k.h_2.a(firebaseApp, firebaseApp.c.c);
-            database.a();
-            g.b.c.k.m rootReference = new g.b.c.k.e_2(database.c, g.b.c.k.v.k.d);
-            g.b.c.k.x.b childKey = g.b.c.k.x.b.a(g.b.c.k.v.v0.i_2.a(rootReference.a_4.b_3.a()));
-            g.b.c.k.e_2 orderReference = new g.b.c.k.e_2(rootReference.a_4, rootReference.b.b(childKey));
-            g.b.c.k.x.m priority = g.b.b.a.d.q.d_2.a(orderReference.b, (Object) null);
-            g.b.c.k.v.v0.n.a(orderReference.b);
-            g.b.c.k.v.k path = orderReference.b;
-            new o0(path).a(order);
-            Object plainValue = g.b.c.k.v.v0.o.a.a(order);
-            g.b.c.k.v.v0.n.a(plainValue);
-            g.b.c.k.x.m node = g.b.b.a.d.q.d_2.a(plainValue, priority);
-            g.b.c.k.v.v0.f_2 wrapped = g.b.c.k.v.v0.m.a((g.b.c.k.e_2.a) null);
-            orderReference.a_4.b(new g.b.c.k.d_2(orderReference, node, wrapped));
-            ((g.b.b.a.j.h_2) wrapped.a_4).a(new PaymentResultCallback(payActivity));
+            firebaseApp.checkNotDeleted();
+            FirebaseDatabase database = FirebaseDatabase.getInstance(firebaseApp, firebaseApp.options.databaseUrl);
+            database.ensureRepo();
+            Query rootReference = new DatabaseReference(database.repo, Path.EMPTY_PATH);
+            ChildKey childKey = ChildKey.fromString(PushIdGenerator.generatePushChildName(rootReference.repo.serverClock.millis()));
+            DatabaseReference orderReference = new DatabaseReference(rootReference.repo, rootReference.path.child(childKey));
+            Node priority = PriorityUtilities.parsePriority(orderReference.path, (Object) null);
+            Validation.validateWritablePath(orderReference.path);
+            Path path = orderReference.path;
+            new ValidationPath(path).withObject(order);
+            Object plainValue = CustomClassMapper.convertToPlainJavaTypes(order);
+            Validation.validateWritableObject(plainValue);
+            Node node = NodeUtilities.NodeFromJSON(plainValue, priority);
+            Pair wrapped = Utilities.wrapOnComplete((DatabaseReference.CompletionListener) null);
+            orderReference.repo.scheduleNow(new SetValueRunnable(orderReference, node, wrapped));
+            ((Task) wrapped.first).addOnCompleteListener(new PaymentResultCallback(payActivity));
         }
         payActivity.mode++;
     }

@@ -2,10 +2,12 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.misarex.graffiti.Graffiti;
 import com.misarex.graffiti.activity.PayActivity;
 
-public class PaymentResultCallback implements g.b.b.a.j.d_2<Void> {
+public class PaymentResultCallback implements OnCompleteListener<Void> {
     public final PayActivity activity;
 
     public PaymentResultCallback(PayActivity activity) {
@@ -13,8 +15,8 @@ public class PaymentResultCallback implements g.b.b.a.j.d_2<Void> {
     }
 
     @Override
-    public void a(g.b.b.a.j.h_2<Void> task) {
-        if(task.d()) {
+    public void onComplete(Task<Void> task) {
+        if(task.isSuccessful()) {
             activity.cardInputWidget.clear();
             activity.nameInput.setText("" );
             activity.phoneInput.setText("" );

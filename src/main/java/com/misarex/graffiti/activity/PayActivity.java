@@ -18,6 +18,13 @@ import com.stripe.android.model.PaymentIntent;
 import com.stripe.android.model.StripeIntent;
 import com.stripe.android.view.CardInputWidget;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.StorageTaskScheduler;
+import com.google.firebase.storage.UploadTask;
+import com.google.firebase.storage.internal.Util;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.misarex.graffiti.R;
@@ -29,13 +36,6 @@ import app.payment.response.PayResponse;
 
 import app.ui.listeners.OrderSuccessListener;
 import app.ui.listeners.StripePaymentListener;
-
-import g.b.b.a.d.q.d_2;
-import g.b.c.c_2;
-import g.b.c.q.c0;
-import g.b.c.q.h_2;
-import g.b.c.q.v;
-import g.b.c.q.x;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -161,51 +161,47 @@ public class PayActivity extends AppCompatActivity {
                 Log.d("PAY", "onSuccess: " + gson.toJson(paymentIntent));
 
                 // Resolve the storage instance for the default bucket of the Firebase app
-                c_2 firebaseApp = c_2.e();
+                FirebaseApp firebaseApp = FirebaseApp.getInstance();
                 Preconditions.checkArgument(firebaseApp != null, "You must call FirebaseApp.initialize() first.");
                 Preconditions.checkArgument(firebaseApp != null, "Null is not a valid value for the FirebaseApp.");
-                firebaseApp.a();
-                String bucket = firebaseApp.c.f;
-                g.b.c.q.b storage;
+                firebaseApp.checkNotDeleted();
+                String bucket = firebaseApp.options.storageBucket;
+                FirebaseStorage storage;
                 if (bucket == null) {
-                    storage = g.b.c.q.b.a(firebaseApp, null);
+                    storage = FirebaseStorage.getInstanceImpl(firebaseApp, null);
                 } else {
                     try {
-                        if (false) {
-                            throw (UnsupportedEncodingException) null;
-                        }
-                        firebaseApp.a();
-                        storage = g.b.c.q.b.a(firebaseApp, d_2.a(firebaseApp, "gs://" + firebaseApp.c.f));
+                        firebaseApp.checkNotDeleted();
+                        storage = FirebaseStorage.getInstanceImpl(firebaseApp, Util.normalize(firebaseApp, "gs://" + firebaseApp.options.storageBucket));
                     } catch (UnsupportedEncodingException e) {
                         Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
                         throw new IllegalArgumentException("The storage Uri could not be parsed.");
                     }
                 }
-                if (TextUtils.isEmpty(storage.c)) {
+                if (TextUtils.isEmpty(storage.bucketName)) {
                     throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
                 }
-                Uri rootUri = new Uri.Builder().scheme("gs").authority(storage.c).path("/").build();
+                Uri rootUri = new Uri.Builder().scheme("gs").authority(storage.bucketName).path("/").build();
                 Preconditions.checkNotNull(rootUri, "uri must not be null");
-                String bucketName = storage.c;
+                String bucketName = storage.bucketName;
                 Preconditions.checkArgument(TextUtils.isEmpty(bucketName) || rootUri.getAuthority().equalsIgnoreCase(bucketName),
                         "The supplied bucketname does not match the storage bucket of the current instance.");
-                h_2 rootRef = new h_2(rootUri, storage);
-                h_2 folderRef = rootRef.a(null);
+                StorageReference rootRef = new StorageReference(rootUri, storage);
+                StorageReference folderRef = rootRef.child(null);
                 // Upload every selected image and report each finished upload
                 for (Uri uri : activity.imagesPath) {
                     // uri.getLastPathSegment() returns null for a Uri with no path segments.
-                    h_2 fileRef = folderRef.a(uri.getLastPathSegment());
+                    StorageReference fileRef = folderRef.child(uri.getLastPathSegment());
                     Preconditions.checkArgument(true, "uri cannot be null");
-                    v uploadTask = new c0(fileRef, null, uri, null);
-                    if (uploadTask.a(2, false)) {
-                        x scheduler = x.a_4;
-                        Runnable runnable = () -> v.a(uploadTask);
-                        x.e.execute(runnable);
+                    StorageTask uploadTask = new UploadTask(fileRef, null, uri, null);
+                    if (uploadTask.tryChangeState(2, false)) {
+                        Runnable runnable = () -> StorageTask.execute(uploadTask);
+                        StorageTaskScheduler.UPLOAD_QUEUE_EXECUTOR.execute(runnable);
                     }
                     // Each image gets its own listener built with the same paymentResponse.
                     OrderSuccessListener successListener = new OrderSuccessListener(activity, paymentResponse);
                     Preconditions.checkNotNull(successListener);
-                    uploadTask.b.a(null, null, successListener);
+                    uploadTask.successManager.addListener(null, null, successListener);
                 }
             } else if (paymentStatus==StripeIntent.Status.RequiresPaymentMethod) {
                 // requireNonNull throws NullPointerException if the intent carries no last payment
