@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.DatabaseReference;
@@ -21,7 +20,6 @@ import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.database.snapshot.Node;
 import com.google.firebase.database.snapshot.NodeUtilities;
 import com.google.firebase.database.snapshot.PriorityUtilities;
-import com.google.firebase.storage.UploadTask;
 import com.misarex.graffiti.activity.PayActivity;
 
 import app.client.ui.model.Order;
@@ -42,8 +40,6 @@ public class OrderSuccessListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        UploadTask.TaskSnapshot r = (UploadTask.TaskSnapshot) o;
-
         Toast.makeText(payActivity,""+payActivity.mode,Toast.LENGTH_SHORT).show();
 
         if (payActivity.mode == payActivity.imagesPath.size()){
@@ -67,16 +63,16 @@ public class OrderSuccessListener implements OnSuccessListener {
             Query rootReference = new DatabaseReference(database.repo, Path.EMPTY_PATH);
             ChildKey childKey = ChildKey.fromString(PushIdGenerator.generatePushChildName(rootReference.repo.serverClock.millis()));
             DatabaseReference orderReference = new DatabaseReference(rootReference.repo, rootReference.path.child(childKey));
-            Node priority = PriorityUtilities.parsePriority(orderReference.path, (Object) null);
+            Node priority = PriorityUtilities.parsePriority(orderReference.path, null);
             Validation.validateWritablePath(orderReference.path);
             Path path = orderReference.path;
             new ValidationPath(path).withObject(order);
             Object plainValue = CustomClassMapper.convertToPlainJavaTypes(order);
             Validation.validateWritableObject(plainValue);
             Node node = NodeUtilities.NodeFromJSON(plainValue, priority);
-            Pair wrapped = Utilities.wrapOnComplete((DatabaseReference.CompletionListener) null);
+            Pair wrapped = Utilities.wrapOnComplete(null);
             orderReference.repo.scheduleNow(new SetValueRunnable(orderReference, node, wrapped));
-            ((Task) wrapped.first).addOnCompleteListener(new PaymentResultCallback(payActivity));
+            wrapped.first.addOnCompleteListener(new PaymentResultCallback(payActivity));
         }
         payActivity.mode++;
     }
