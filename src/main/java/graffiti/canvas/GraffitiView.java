@@ -165,12 +165,12 @@ public class GraffitiView extends View {
         }
 
         // Resetting keywords drops the "android" keyword added in the constructor, and a zero
-        // startTime lets the next stroke stamp a new start time. Only the current tool's strokes
+        // startTime lets the next stroke stamp a new start time. Only the current tool's drips
         // are cleared.
         artworkBitmap = createBlankBitmap();
 
         drawCanvas = new Canvas(artworkBitmap);
-        currentTool.strokes.clear();
+        currentTool.drips.clear();
         document.keywords = new ArrayList<>();
         document.strokes = new ArrayList<>();
         document.startTime = 0L;
@@ -274,7 +274,7 @@ public class GraffitiView extends View {
     }
 
     public void setDripSensorsEnabled(Boolean enabled) {
-        currentTool.shadowEnabled = enabled;
+        currentTool.dripSensorsEnabled = enabled;
     }
 
     public void setStrokeScalingEnabled(Boolean enabled) {
@@ -445,16 +445,16 @@ public class GraffitiView extends View {
         for (int i = 0; i < savedState.extras.length; i++) {
             Brush tool = tools.get(i);
             BrushSettings brushSettings = (BrushSettings) savedState.extras[i];
-            tool.setColor(brushSettings.strokeStyle);
-            tool.setBaseWidth(brushSettings.width);
-            tool.setSmoothing(brushSettings.antialias);
-            tool.speedFactor = brushSettings.opacity;
-            tool.setMinScale(brushSettings.radius);
-            tool.setMaxScale(brushSettings.offsetX);
+            tool.setColor(brushSettings.color);
+            tool.setBaseWidth(brushSettings.scale);
+            tool.setSmoothing(brushSettings.smoothing);
+            tool.speedFactor = brushSettings.speedFactor;
+            tool.setMinScale(brushSettings.minScale);
+            tool.setMaxScale(brushSettings.maxScale);
             // setJitter is paired with density here, just as setDripSize is paired with
             // getDripSize.
-            tool.setJitter(brushSettings.offsetY);
-            tool.shadowEnabled = brushSettings.shadowEnabled;
+            tool.setJitter(brushSettings.density);
+            tool.dripSensorsEnabled = brushSettings.dripSensorsEnabled;
         }
     }
 
@@ -474,14 +474,14 @@ public class GraffitiView extends View {
         for (int i = 0; i < tools.size(); i++) {
             Brush tool = tools.get(i);
             BrushSettings brushSettings = new BrushSettings();
-            brushSettings.strokeStyle = tool.paint.getColor();
-            brushSettings.width = tool.scale;
-            brushSettings.antialias = tool.smoothing;
-            brushSettings.opacity = tool.speedFactor;
-            brushSettings.radius = tool.minScale;
-            brushSettings.offsetX = tool.maxScale;
-            brushSettings.shadowEnabled = tool.shadowEnabled;
-            brushSettings.offsetY = tool.density;
+            brushSettings.color = tool.paint.getColor();
+            brushSettings.scale = tool.scale;
+            brushSettings.smoothing = tool.smoothing;
+            brushSettings.speedFactor = tool.speedFactor;
+            brushSettings.minScale = tool.minScale;
+            brushSettings.maxScale = tool.maxScale;
+            brushSettings.dripSensorsEnabled = tool.dripSensorsEnabled;
+            brushSettings.density = tool.density;
             savedState.extras[i] = brushSettings;
         }
         return savedState;

@@ -17,7 +17,7 @@ public class Brush {
     public Path path;
     public boolean drawEnabled;
     public BlurMaskFilter blurFilter;
-    public ArrayList<BrushStroke> strokes;
+    public ArrayList<Drip> drips;
 
     // Points representation
     public float midX;
@@ -36,8 +36,8 @@ public class Brush {
     public float baseWidth;
     public float minScale;
     public float maxScale;
-    public float spread; // upper bound of a stroke's random delay
-    public float density; // fraction of the stroke width used as upper bound of a stroke's random width
+    public float spread; // upper bound of a drip's random speed
+    public float density; // fraction of the stroke width used as upper bound of a drip's random width
 
     public double deltaFactor; // multiplier for the difference between target and current stroke width
 
@@ -51,7 +51,7 @@ public class Brush {
     public boolean smoothing;
     public float baseStrokeWidth;
 
-    public boolean shadowEnabled;
+    public boolean dripSensorsEnabled;
     public boolean stampEnabled;
 
     // ================================================================================================
@@ -69,7 +69,7 @@ public class Brush {
         spread = 40.0f;
         density = 0.5f;
 
-        shadowEnabled = false;
+        dripSensorsEnabled = false;
         scale = 1.0f;
         drawEnabled = true;
         smoothing = false;
@@ -91,8 +91,8 @@ public class Brush {
         // Needs the paint that initPaint just created.
         updateBlurFilter();
 
-        // Created last: overrides called above must not touch strokes or path.
-        strokes = new ArrayList<BrushStroke>();
+        // Created last: overrides called above must not touch drips or path.
+        drips = new ArrayList<Drip>();
         path = new Path();
     }
 
@@ -252,10 +252,10 @@ public class Brush {
     }
 
     /**
-     * Only records a stroke point; the canvas is not used.
+     * Only records a drip at the point; the canvas is not used.
      */
-    public void addStroke(float x, float y, Canvas canvas) {
-        strokes.add(new BrushStroke(x, y, spread));
+    public void addDrip(float x, float y, Canvas canvas) {
+        drips.add(new Drip(x, y, spread));
     }
 
     public void setMinScale(float min) {
@@ -268,16 +268,16 @@ public class Brush {
     }
 
     /**
-     * Copies the brush paint without its blur and gives it a random width and delay.
+     * Copies the brush paint without its blur and gives it a random width and speed.
      */
-    public class BrushStroke {
+    public class Drip {
         public Paint paint;
         public Path path;
         public float x;
         public float y;
-        public float delay;
+        public float speed;
 
-        public BrushStroke(float newX, float newY, float maxDelay) {
+        public Drip(float newX, float newY, float maxSpeed) {
             this.paint = new Paint();
             this.path = new Path();
             paint.set(Brush.this.paint);
@@ -302,8 +302,8 @@ public class Brush {
             x = newX;
             y = newY;
 
-            // Delay falls in [0, maxDelay).
-            delay = (float) (maxDelay * Math.random());
+            // Speed falls in [0, maxSpeed).
+            speed = (float) (maxSpeed * Math.random());
         }
     }
 

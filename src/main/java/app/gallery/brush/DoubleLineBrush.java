@@ -93,10 +93,10 @@ public class DoubleLineBrush extends Brush {
     }
 
     /**
-     * Intentionally empty: no stroke points are recorded.
+     * Intentionally empty: no drips are recorded.
      */
     @Override
-    public void addStroke(float x, float y, Canvas canvas) {
+    public void addDrip(float x, float y, Canvas canvas) {
 
     }
 

@@ -7,14 +7,14 @@ import android.os.Parcelable;
  * Field order in writeToParcel and createFromParcel must match.
  */
 public class BrushSettings implements Parcelable {
-    public int strokeStyle;
-    public float width;
-    public boolean antialias;
-    public float opacity;
-    public boolean shadowEnabled;
-    public float radius;
-    public float offsetX;
-    public float offsetY;
+    public int color;
+    public float scale;
+    public boolean smoothing;
+    public float speedFactor;
+    public boolean dripSensorsEnabled;
+    public float minScale;
+    public float maxScale;
+    public float density;
 
     @Override
     public int describeContents() {
@@ -23,15 +23,15 @@ public class BrushSettings implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(strokeStyle);
-        dest.writeFloat(width);
+        dest.writeInt(color);
+        dest.writeFloat(scale);
         // Booleans are written as ints, 1 for true and 0 for false.
-        dest.writeInt(antialias ? 1 : 0);
-        dest.writeFloat(opacity);
-        dest.writeInt(shadowEnabled ? 1 : 0);
-        dest.writeFloat(radius);
-        dest.writeFloat(offsetX);
-        dest.writeFloat(offsetY);
+        dest.writeInt(smoothing ? 1 : 0);
+        dest.writeFloat(speedFactor);
+        dest.writeInt(dripSensorsEnabled ? 1 : 0);
+        dest.writeFloat(minScale);
+        dest.writeFloat(maxScale);
+        dest.writeFloat(density);
     }
 
     public static final Creator CREATOR = new Creator() {
@@ -43,14 +43,14 @@ public class BrushSettings implements Parcelable {
         // as false.
         public Object createFromParcel(Parcel source) {
             BrushSettings settings = new BrushSettings();
-            settings.strokeStyle = source.readInt();
-            settings.width = source.readFloat();
-            settings.antialias = source.readInt() == 1;
-            settings.opacity = source.readFloat();
-            settings.shadowEnabled = source.readInt() == 1;
-            settings.radius = source.readFloat();
-            settings.offsetX = source.readFloat();
-            settings.offsetY = source.readFloat();
+            settings.color = source.readInt();
+            settings.scale = source.readFloat();
+            settings.smoothing = source.readInt() == 1;
+            settings.speedFactor = source.readFloat();
+            settings.dripSensorsEnabled = source.readInt() == 1;
+            settings.minScale = source.readFloat();
+            settings.maxScale = source.readFloat();
+            settings.density = source.readFloat();
             return settings;
         }
     };

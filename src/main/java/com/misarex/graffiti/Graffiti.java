@@ -231,69 +231,69 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 				// Each frame spawns a new drip at the last touch point with probability
 				// minScale, the drip amount.
 				if (tool.drawing && Math.random() < tool.minScale) {
-					tool.addStroke(tool.currentX, tool.currentY, canvas);
+					tool.addDrip(tool.currentX, tool.currentY, canvas);
 				}
 				// Walks the list backwards so remove(size) never shifts an entry that has not been
 				// visited yet.
-				int size = tool.strokes.size();
+				int size = tool.drips.size();
 				while (size > 0) {
 					size--;
-					Brush.BrushStroke drip = tool.strokes.get(size);
-					if (drip.delay > 0.0f) {
+					Brush.Drip drip = tool.drips.get(size);
+					if (drip.speed > 0.0f) {
 						// Slow drips wobble. With 60% odds one gets 1 px wider and 1 slower;
 						// otherwise it gets 1 px narrower (never below minWidth) and 1 faster.
 						// Example: speed 1.5 takes the wide branch, moves 0.5, decays below 1 and
 						// is stopped this same frame.
-						if (drip.delay < 2.0f) {
+						if (drip.speed < 2.0f) {
 							drip.paint.setStrokeCap(Paint.Cap.ROUND);
 							if (Math.random() < 0.6) {
 								drip.paint.setStrokeWidth(drip.paint.getStrokeWidth() + 1.0f);
-								drip.delay = drip.delay - 1.0f;
+								drip.speed = drip.speed - 1.0f;
 							} else {
 								drip.paint.setStrokeWidth(drip.paint.getStrokeWidth() - 1.0f);
 								if (drip.paint.getStrokeWidth() < tool.minWidth) {
 									drip.paint.setStrokeWidth(tool.minWidth);
 								}
-								drip.delay = drip.delay + 1.0f;
+								drip.speed = drip.speed + 1.0f;
 							}
 						}
 						drip.path.reset();
 						drip.path.moveTo(drip.x, drip.y);
-						// With shadowEnabled the drip follows tilt, with accelerometer X driving y
+						// With dripSensorsEnabled the drip follows tilt, with accelerometer X driving y
 						// and Y driving x, scaled by speed / 10. Example: ax 9.8 and speed 5 move
 						// the drip 4.9 px down. Without it the drip falls straight down by speed
 						// pixels.
-						if (tool.shadowEnabled) {
-							drip.y = ax / 10.0f * drip.delay + drip.y;
-							drip.x = ay / 10.0f * drip.delay + drip.x;
+						if (tool.dripSensorsEnabled) {
+							drip.y = ax / 10.0f * drip.speed + drip.y;
+							drip.x = ay / 10.0f * drip.speed + drip.x;
 						} else {
-							drip.y += drip.delay;
+							drip.y += drip.speed;
 						}
 						drip.path.lineTo(drip.x, drip.y);
 						canvas.drawPath(drip.path, drip.paint);
 						// Below 1 the speed snaps to 0, so a decaying drip ends instead of
 						// creeping.
-						drip.delay *= tool.maxScale;
-						if (drip.delay < 1.0f) {
-							drip.delay = 0.0f;
+						drip.speed *= tool.maxScale;
+						if (drip.speed < 1.0f) {
+							drip.speed = 0.0f;
 						}
 						// A drip that leaves the canvas on either axis stops.
 						if (drip.x < 0.0f || drip.x > canvas.getWidth()) {
-							drip.delay = 0.0f;
+							drip.speed = 0.0f;
 						}
 						if (drip.y < 0.0f || drip.y > canvas.getHeight()) {
-							drip.delay = 0.0f;
+							drip.speed = 0.0f;
 						}
 					}
 					// Written as !(speed > 0) so that zero, negative and NaN speeds are all
 					// removed.
-					if (!(drip.delay > 0.0f)) {
-						tool.strokes.remove(size);
+					if (!(drip.speed > 0.0f)) {
+						tool.drips.remove(size);
 					}
 				}
 				// Ends the loop once the finger is up and no drips remain. startAnimation is the
 				// way back in.
-				if (!GraffitiView.drawing && GraffitiView.currentTool.strokes.size() == 0) {
+				if (!GraffitiView.drawing && GraffitiView.currentTool.drips.size() == 0) {
 					Graffiti context = (Graffiti) av.getContext();
 					context.animating = false;
 					context.animationHandler.removeMessages(1);
@@ -694,7 +694,7 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 			new SizePickerDialog(this, new SizeSettingsHost(), this.paintView.getToolWidthRatio(), GraffitiView.currentTool.stampEnabled, GraffitiView.currentTool.smoothing, this.paintView.getStrokeVelocityScale()).show();
 			return true;
 		} else if (itemId == R.id.itemDrips) {
-			new DripsDialog(this, new DripsSettingsHost(), this.paintView.getDripAmount(), this.paintView.getDripSize(), this.paintView.getDripLength(), GraffitiView.currentTool.shadowEnabled).show();
+			new DripsDialog(this, new DripsSettingsHost(), this.paintView.getDripAmount(), this.paintView.getDripSize(), this.paintView.getDripLength(), GraffitiView.currentTool.dripSensorsEnabled).show();
 			return true;
 		} else if (itemId == R.id.itemClear) {
 			this.paintView.setPanMode(false);

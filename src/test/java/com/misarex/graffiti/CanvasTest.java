@@ -140,13 +140,13 @@ public class CanvasTest {
         Dialog d = menu(R.id.itemDrips);
         bar(d, R.id.DripsAmount, 200);
         bar(d, R.id.DripsLength, 100); // the default decay; a new tool takes the last tool's drips
-        List<Brush.BrushStroke> drips = GraffitiView.currentTool.strokes;
+        List<Brush.Drip> drips = GraffitiView.currentTool.drips;
         for (int tilt = 0; tilt < 2; tilt++) {
             touch(DOWN, 100, 100);
             idle(300);
-            Brush.BrushStroke drip = drips.get(0);
-            for (Brush.BrushStroke each : drips) {
-                if (each.delay > drip.delay) drip = each;
+            Brush.Drip drip = drips.get(0);
+            for (Brush.Drip each : drips) {
+                if (each.speed > drip.speed) drip = each;
             }
             float x = drip.x, y = drip.y;
             idle(34);
@@ -204,7 +204,7 @@ public class CanvasTest {
         assertEquals(0.75f, tool.minScale, 1e-6);
         assertEquals(0.3f, tool.density, 1e-6);
         assertEquals(0.2f, tool.maxScale, 1e-6);
-        assertTrue(tool.shadowEnabled);
+        assertTrue(tool.dripSensorsEnabled);
     }
 
     @Test
@@ -327,7 +327,7 @@ public class CanvasTest {
         assertEquals(0.3f, b.minScale, 1e-6);
         assertEquals(0.2f, b.maxScale, 1e-6);
         assertEquals(0.15f, b.density, 1e-6);
-        assertTrue(b.shadowEnabled);
+        assertTrue(b.dripSensorsEnabled);
     }
 
     @Test
