@@ -418,33 +418,29 @@ public class GraffitiView extends View {
 
     @Override
     public void onRestoreInstanceState(Parcelable state) {
-        // Saved field names do not match their contents: selectedIndex holds the background
-        // colour, visibleCount the resource id, label the file path or the text "null",
-        // scrollPosition and pageCount the offsets, mode the tool index, and extras one
-        // BrushSettings per tool.
         SavedState savedState = (SavedState) state;
         super.onRestoreInstanceState(savedState.getSuperState());
 
         // setBgColor runs first because it clears the resource id, the path and any background
         // bitmap; an image restored afterwards then replaces the colour.
-        setBgColor(savedState.selectedIndex);
-        if (savedState.visibleCount != 0) {
-            setBgImage(savedState.visibleCount);
+        setBgColor(savedState.bgColor);
+        if (savedState.bgResId != 0) {
+            setBgImage(savedState.bgResId);
         }
-        if (!savedState.label.equals("null")) {
-            setBgImage(savedState.label);
+        if (!savedState.bgImagePath.equals("null")) {
+            setBgImage(savedState.bgImagePath);
         }
         // Offsets are assigned after the background calls because setBgImage recentres the artwork
         // and would otherwise overwrite them; sized keeps the first layout from recentring it too.
-        offsetX = savedState.scrollPosition;
-        offsetY = savedState.pageCount;
+        offsetX = savedState.offsetX;
+        offsetY = savedState.offsetY;
         sized = true;
-        setTool(savedState.mode);
-        // extras is indexed like tools, so it must not be longer than tools and must follow the
+        setTool(savedState.currentToolIndex);
+        // toolSettings is indexed like tools, so it must not be longer than tools and must follow the
         // order the constructor adds brushes in.
-        for (int i = 0; i < savedState.extras.length; i++) {
+        for (int i = 0; i < savedState.toolSettings.length; i++) {
             Brush tool = tools.get(i);
-            BrushSettings brushSettings = (BrushSettings) savedState.extras[i];
+            BrushSettings brushSettings = (BrushSettings) savedState.toolSettings[i];
             tool.setColor(brushSettings.color);
             tool.setBaseWidth(brushSettings.scale);
             tool.setSmoothing(brushSettings.smoothing);
@@ -462,15 +458,15 @@ public class GraffitiView extends View {
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
         SavedState savedState = new SavedState(superState);
-        savedState.selectedIndex = bgColor;
-        savedState.visibleCount = bgResId;
+        savedState.bgColor = bgColor;
+        savedState.bgResId = bgResId;
         // The literal "null" stands for no path, which means a file path that is exactly "null" is
         // not restored.
-        savedState.label = bgImagePath == null ? "null" : bgImagePath;
-        savedState.scrollPosition = offsetX;
-        savedState.pageCount = offsetY;
-        savedState.mode = currentToolIndex;
-        savedState.extras = new Object[tools.size()];
+        savedState.bgImagePath = bgImagePath == null ? "null" : bgImagePath;
+        savedState.offsetX = offsetX;
+        savedState.offsetY = offsetY;
+        savedState.currentToolIndex = currentToolIndex;
+        savedState.toolSettings = new Object[tools.size()];
         for (int i = 0; i < tools.size(); i++) {
             Brush tool = tools.get(i);
             BrushSettings brushSettings = new BrushSettings();
@@ -482,7 +478,7 @@ public class GraffitiView extends View {
             brushSettings.maxScale = tool.maxScale;
             brushSettings.dripSensorsEnabled = tool.dripSensorsEnabled;
             brushSettings.density = tool.density;
-            savedState.extras[i] = brushSettings;
+            savedState.toolSettings[i] = brushSettings;
         }
         return savedState;
     }

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 import android.view.View;
 
 public class SavedState extends View.BaseSavedState {
-    public int mode;
-    public Object[] extras;
-    public int pageCount;
-    public int visibleCount;
-    public int selectedIndex;
-    public int scrollPosition;
-    public String label;
+    public int currentToolIndex;
+    public Object[] toolSettings;
+    public int offsetY;
+    public int bgResId;
+    public int bgColor;
+    public int offsetX;
+    public String bgImagePath;
 
 
     /**
@@ -20,13 +20,13 @@ public class SavedState extends View.BaseSavedState {
      */
     public SavedState(Parcel parcel) {
         super(parcel);
-        scrollPosition = parcel.readInt();
-        pageCount = parcel.readInt();
-        selectedIndex = parcel.readInt();
-        visibleCount = parcel.readInt();
-        label = parcel.readString();
-        mode = parcel.readInt();
-        extras = parcel.readArray(SavedState.class.getClassLoader());
+        offsetX = parcel.readInt();
+        offsetY = parcel.readInt();
+        bgColor = parcel.readInt();
+        bgResId = parcel.readInt();
+        bgImagePath = parcel.readString();
+        currentToolIndex = parcel.readInt();
+        toolSettings = parcel.readArray(SavedState.class.getClassLoader());
     }
 
     /**
@@ -39,13 +39,13 @@ public class SavedState extends View.BaseSavedState {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeInt(scrollPosition);
-        dest.writeInt(pageCount);
-        dest.writeInt(selectedIndex);
-        dest.writeInt(visibleCount);
-        dest.writeString(label);
-        dest.writeInt(mode);
-        dest.writeArray(extras);
+        dest.writeInt(offsetX);
+        dest.writeInt(offsetY);
+        dest.writeInt(bgColor);
+        dest.writeInt(bgResId);
+        dest.writeString(bgImagePath);
+        dest.writeInt(currentToolIndex);
+        dest.writeArray(toolSettings);
     }
 
     /**
