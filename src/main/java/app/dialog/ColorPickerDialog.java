@@ -91,10 +91,10 @@ public class ColorPickerDialog extends AlertDialog implements
 			background = new LayerDrawable(d);
 		}
 		preview.setBackgroundDrawable(background);
-		hueBar = (SeekBar) layout.findViewById(R.id.hue);
-		saturationBar = (SeekBar) layout.findViewById(R.id.saturation);
-		valueBar = (SeekBar) layout.findViewById(R.id.value);
-		alphaBar = (SeekBar) layout.findViewById(R.id.alpha);
+		hueBar = layout.findViewById(R.id.hue);
+		saturationBar = layout.findViewById(R.id.saturation);
+		valueBar = layout.findViewById(R.id.value);
+		alphaBar = layout.findViewById(R.id.alpha);
 		this.color = color;
 		float[] hsv = new float[3];
 		Color.colorToHSV(color, hsv);

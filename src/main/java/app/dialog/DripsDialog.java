@@ -53,14 +53,14 @@ public class DripsDialog extends Dialog {
 		this.setContentView(inflater.inflate(R.layout.drips_dialog, null));
 		this.setTitle("Drips");
 
-		final SeekBar amountBar = (SeekBar) findViewById(R.id.DripsAmount);
-		final SeekBar sizeBar = (SeekBar) findViewById(R.id.DripsSize);
-		final SeekBar lengthBar = (SeekBar) findViewById(R.id.DripsLength);
-		final CheckBox accelBox = (CheckBox) findViewById(R.id.DripsAccelEnabled);
+		final SeekBar amountBar = findViewById(R.id.DripsAmount);
+		final SeekBar sizeBar = findViewById(R.id.DripsSize);
+		final SeekBar lengthBar = findViewById(R.id.DripsLength);
+		final CheckBox accelBox = findViewById(R.id.DripsAccelEnabled);
 		// Initial state is set before listeners are attached, so opening the dialog doesn't push
 		// values back to the drawing view.
 		accelBox.setChecked(accelEnabled);
-		Button ok = (Button) findViewById(R.id.DripsOk);
+		Button ok = findViewById(R.id.DripsOk);
 
 		amountBar.setMax(200);
 		sizeBar.setMax(200);

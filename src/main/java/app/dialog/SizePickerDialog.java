@@ -50,10 +50,10 @@ public class SizePickerDialog extends Dialog{
 		this.setContentView(inflater.inflate(R.layout.size_picker_dialog, null));
 		this.setTitle("Pick a Size");
 		
-		final SeekBar sizeBar = (SeekBar) findViewById(R.id.SizePickerSeekBar);
-		final CheckBox strokeScaleEnabled = (CheckBox) findViewById(R.id.SizePickerAccelerationEnabled);
-		final SeekBar strokeScaleBar = (SeekBar) findViewById(R.id.SizePickerAcceleration);
-		Button ok = (Button) findViewById(R.id.SizePickerOkButton);
+		final SeekBar sizeBar = findViewById(R.id.SizePickerSeekBar);
+		final CheckBox strokeScaleEnabled = findViewById(R.id.SizePickerAccelerationEnabled);
+		final SeekBar strokeScaleBar = findViewById(R.id.SizePickerAcceleration);
+		Button ok = findViewById(R.id.SizePickerOkButton);
 	
 		sizeBar.setMax(200);
 		// setMin exists only from API 26, so older devices can select sizes down to 0.

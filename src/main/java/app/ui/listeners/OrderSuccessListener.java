@@ -40,9 +40,9 @@ public class OrderSuccessListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        Toast.makeText(payActivity,""+payActivity.mode,Toast.LENGTH_SHORT).show();
+        Toast.makeText(payActivity,""+payActivity.uploadNumber,Toast.LENGTH_SHORT).show();
 
-        if (payActivity.mode == payActivity.imagesPath.size()){
+        if (payActivity.uploadNumber == payActivity.imagesPath.size()){
             Date time = Calendar.getInstance().getTime();
             System.out.println("Current time => " + time);
             Order order = new Order();
@@ -74,6 +74,6 @@ public class OrderSuccessListener implements OnSuccessListener {
             orderReference.repo.scheduleNow(new SetValueRunnable(orderReference, node, wrapped));
             wrapped.first.addOnCompleteListener(new PaymentResultCallback(payActivity));
         }
-        payActivity.mode++;
+        payActivity.uploadNumber++;
     }
 }

@@ -41,16 +41,16 @@ public class StripePaymentListener implements View.OnClickListener {
         try {
             clientSecret = PaymentIntent.create(params).getClientSecret();
         } catch (StripeException e) {
-            Log.d(payActivity.uploader.providerName, "InitPayment: " + e);
+            Log.d(payActivity.paymentConfig.providerName, "InitPayment: " + e);
         }
-        payActivity.paymentNote = clientSecret;
+        payActivity.clientSecret = clientSecret;
 
-        if (payActivity.paymentNote != null){
+        if (payActivity.clientSecret != null){
             payActivity.progressDialog.show();
             PaymentMethodCreateParams paymentMethodCreateParams = payActivity.cardInputWidget.getPaymentMethodCreateParams();
             if (paymentMethodCreateParams != null) {
                 ConfirmPaymentIntentParams confirmParams = ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(
-                        paymentMethodCreateParams, payActivity.paymentNote);
+                        paymentMethodCreateParams, payActivity.clientSecret);
                 Context context = payActivity.getApplicationContext();
                 payActivity.stripe = new com.stripe.android.Stripe(context,
                         PaymentConfiguration.getInstance(context).getPublishableKey());

@@ -53,9 +53,9 @@ public class PayActivity extends AppCompatActivity {
     public Stripe stripe;
     public ProgressDialog progressDialog;
 
-    public int mode = 1;
+    public int uploadNumber = 1;
 
-    public PaymentConfig uploader;
+    public PaymentConfig paymentConfig;
 
     public TextInputEditText nameInput;
     public TextInputEditText addressInput;
@@ -64,7 +64,7 @@ public class PayActivity extends AppCompatActivity {
 
     public CardInputWidget cardInputWidget;
 
-    public String paymentNote;
+    public String clientSecret;
 
     public MaterialButton payButton;
     public ArrayList<Uri> imagesPath;
@@ -101,7 +101,7 @@ public class PayActivity extends AppCompatActivity {
         // This is parsed after the extras are applied, so the listener gets the passed amount.
         // Long.valueOf throws NumberFormatException on empty or non-numeric text.
         Long amount = Long.valueOf(amountInput.getText().toString());
-        uploader = new PaymentConfig();
+        paymentConfig = new PaymentConfig();
         // The listener keeps this value from creation time. Later changes to the field do not
         // reach it.
         payButton.setOnClickListener(new StripePaymentListener(PayActivity.this, amount));
