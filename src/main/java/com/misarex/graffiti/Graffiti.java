@@ -434,7 +434,6 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 
 	@Override
 	public void onDestroy() {
-		isFinishing();
 		adTimer.shutdownNow();
 		super.onDestroy();
 	}
@@ -569,7 +568,7 @@ public class Graffiti extends AppCompatActivity implements HBRecorderListener {
 			try {
 				// Only file output watches the target's parent folder; MediaStore output skips
 				// this.
-				if (hbRecorder.wasUriSet == false){
+				if (!hbRecorder.wasUriSet) {
 					if (hbRecorder.outputPath != null) {
 						String folderTree = new File(hbRecorder.outputPath).getParent();
 						hbRecorder.observer = new FileObserver(folderTree, hbRecorder.activity, hbRecorder);

@@ -44,7 +44,10 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Canvas jobs 2-8, 11, 12, 18, 21, 22 by use, then the rules they rest on. */
+/**
+ * The canvas by use: drawing, drips, the tool, size, drips and colour menus, clearing, panning,
+ * the startup dialog, rotation and GML; then the rules they rest on.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CanvasTest {
