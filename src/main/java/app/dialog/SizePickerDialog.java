@@ -57,7 +57,7 @@ public class SizePickerDialog extends Dialog{
 	
 		sizeBar.setMax(200);
 		// setMin exists only from API 26, so older devices can select sizes down to 0.
-		if(Build.VERSION.SDK_INT >= 26){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
 			sizeBar.setMin(10);
 		}
 		
@@ -128,8 +128,8 @@ public class SizePickerDialog extends Dialog{
 			findViewById(R.id.SizePickerAccelerationLables).setVisibility(View.VISIBLE);
 		}
 		// The listener is attached before setChecked, so a checked start applies scaling with the
-		// stored value. An unchecked start fires nothing, which is why line 562 sets the enabled
-		// state explicitly.
+		// stored value. An unchecked start fires nothing, which is why the bar's enabled state is
+		// set explicitly.
 		strokeScaleEnabled.setOnCheckedChangeListener(ccl);
 		strokeScaleEnabled.setChecked(accelerationEnabled);
 		strokeScaleBar.setOnSeekBarChangeListener(sbcl);

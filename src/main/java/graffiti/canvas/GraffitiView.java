@@ -217,11 +217,11 @@ public class GraffitiView extends View {
         int strokeCount = document.strokes.size();
         StringBuilder strokes = new StringBuilder();
         for (int i = 0; i < strokeCount; i++) {
-            GmlDocument.Stroke stroke = (GmlDocument.Stroke) document.strokes.get(i);
+            GmlDocument.Stroke stroke = document.strokes.get(i);
             int pointCount = stroke.size();
             StringBuilder points = new StringBuilder();
             for (int j = 0; j < pointCount; j++) {
-                GmlDocument.Point point = (GmlDocument.Point) stroke.get(j);
+                GmlDocument.Point point = stroke.get(j);
                 points.append("    <pt>\n     <x>%X%</x>\n     <y>%Y%</y>\n     <z>%Z%</z>\n     <time>%T%</time>\n    </pt>\n"
                         .replace("%X%", document.numberFormat.format(point.x))
                         .replace("%Y%", document.numberFormat.format(point.y))
@@ -796,7 +796,6 @@ public class GraffitiView extends View {
     public final Bitmap createBlankBitmap() {
         // ARGB_8888 uses 4 bytes per pixel, about 8.3 MB at 1080 × 1920; new pixels are
         // transparent, so the background shows through undrawn areas.
-        Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
-        return bitmap;
+        return Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
     }
 }

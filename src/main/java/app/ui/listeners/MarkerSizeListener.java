@@ -13,8 +13,8 @@ public class MarkerSizeListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        SelectMarkerActivity.defaultSize = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        SelectMarkerActivity.defaultSize = progress;
     }
 
     @Override
