@@ -1,15 +1,9 @@
-// Stand-in for the mobile ads SDK's AdRequest and its Builder.
+// Stand-in for the mobile ads SDK's AdRequest and its Builder: with no ad service, a test device changes nothing.
 package com.google.android.gms.ads;
-
-import java.util.HashSet;
-import java.util.Set;
 
 public class AdRequest {
     public static class Builder {
-        public final Set<String> testDevices = new HashSet<>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
